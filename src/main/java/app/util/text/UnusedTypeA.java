@@ -1,0 +1,7 @@
+package app.util.text;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class UnusedTypeA {
+}

@@ -1,0 +1,7 @@
+package app.util.text;
+
+/**
+ * An empty class body, with only the default constructor.
+ */
+public class UnusedTypeB {
+}

@@ -1,0 +1,7 @@
+package app.util.text;
+
+/**
+ * Declares no members apart from the implicit default constructor.
+ */
+public class UnusedTypeC {
+}

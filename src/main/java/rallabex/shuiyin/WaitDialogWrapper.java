@@ -1,0 +1,72 @@
+package rallabex.shuiyin;
+
+import com.kongzue.dialogx.dialogs.WaitDialog;
+
+/**
+ * WaitDialog封装类
+ */
+public class WaitDialogWrapper extends DialogWrapper {
+
+    public WaitDialogWrapper() {
+        this.dx = init();
+    }
+
+   
+    /**
+     * The implicit super() still runs init() and builds a dialog first. That dialog is replaced
+     * here by the given one.
+     */
+    public WaitDialogWrapper(com.kongzue.dialogx.dialogs.WaitDialog waitDialog) {
+        this.dx = waitDialog;
+    }
+
+    
+    static WaitDialogWrapper instance = null;
+    
+    /**
+     * The wrapper is made on the first call only. Later calls return it even if
+     * WaitDialog.getInstance() would now give another dialog.
+     */
+    public static WaitDialogWrapper getObject() {
+        if (instance==null) {
+            instance = new WaitDialogWrapper(com.kongzue.dialogx.dialogs.WaitDialog.getInstance());
+        }
+        return instance;
+    }
+
+    @Override
+    public WaitDialog init() {
+        return WaitDialog.build();
+    }
+    
+    @Override
+    public WaitDialog getDX() {
+        return (WaitDialog) this.dx;
+    }
+    
+    public final WaitDialogWrapper setMessage(CharSequence message) {
+        getDX().setMessageContent(message);
+        return this;
+    }
+    
+    public final WaitDialogWrapper setCancelable3(boolean cancelable) {
+        getDX().setCancelable(cancelable);
+        return this;
+    }
+    
+    public final WaitDialogWrapper setType(WaitDialog.TYPE type) {
+        getDX().setTipType(type);
+        return this;
+    }
+    
+    public final WaitDialogWrapper dismissAfter(long milliseconds) {
+        // 0 dismisses through the static WaitDialog.dismiss(), not through the wrapped dialog. Any
+        // other value goes to doDismiss.
+        if (milliseconds == 0) {
+             WaitDialog.dismiss();
+        } else {
+            getDX().doDismiss(milliseconds);
+        }
+        return this;
+    }
+}
