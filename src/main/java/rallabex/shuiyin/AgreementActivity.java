@@ -1,48 +1,48 @@
 package rallabex.shuiyin;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 
-import corelib.util.text.TextUtil;
+import app.util.text.StringUtils;
 
-import appframe.ui.widget.Component;
+import app.ui.component.ViewComponent;
 import app.ui.component.ImageComponent;
-import appframe.ui.widget.LinearContainer;
-import appframe.ui.widget.FrameContainer;
-import appframe.ui.widget.ActivityUtil;
+import app.ui.component.FrameBox;
+import app.ui.component.ColumnBox;
+import app.ui.component.ActivityHelper;
 import app.ui.component.BaseActivity;
-import appframe.ui.widget.DeviceInfo;
 import appframe.ui.widget.CountdownTimer;
-import appframe.ui.widget.Preferences;
+import app.ui.component.ResourceUtils;
 
 /**
  * Launch screen that gates the app on the stored "协议" value. It shows the agreement dialog until
  * that value is "同意". After that it fills the progress ring and, a couple of timer ticks later,
- * opens MainActivity.
+ * opens VideoParseActivity.
  */
 public class AgreementActivity extends BaseActivity {
-    public LinearContainer rootLayout;
-    public FrameContainer bodyLayout;
-    public LinearContainer previewLayout;
-    public LinearContainer buttonLayout;
-    public ProgressRing previewView;
+    public FrameBox rootLayout;
+    public ColumnBox bodyLayout;
+    public FrameBox previewLayout;
+    public FrameBox buttonLayout;
+    public ProgressWidget previewView;
     public ImageComponent themeIcon;
     public CountdownTimer countdownTimer;
     /**
      * Counts timer ticks seen after the ring reached 100, not user clicks.
      */
     public int clickCount;
-    public AppDialog dialog;
+    public MessageDialogWrapper dialog;
 
     @Override
     public void onInit() {
-        this.rootLayout = new LinearContainer(this);
+        this.rootLayout = new FrameBox(this);
         this.setLayout(this.rootLayout);
         
-        this.bodyLayout = new FrameContainer(this);
-        this.previewLayout = new LinearContainer(this);
-        this.previewView = new ProgressRing(this);
-        this.buttonLayout = new LinearContainer(this);
+        this.bodyLayout = new ColumnBox(this);
+        this.previewLayout = new FrameBox(this);
+        this.previewView = new ProgressWidget(this);
+        this.buttonLayout = new FrameBox(this);
         this.themeIcon = new ImageComponent(this);
         
         this.rootLayout.setWidth(-1);
@@ -53,7 +53,7 @@ public class AgreementActivity extends BaseActivity {
         
         this.bodyLayout.setWidth("90dp");
         this.bodyLayout.setHeight("90dp");
-        this.rootLayout.setBottomMargin(this.bodyLayout, "80dp");
+        this.rootLayout.setMarginBottom(this.bodyLayout, "80dp");
         
         this.bodyLayout.addComponent(this.previewLayout);
         
@@ -78,14 +78,14 @@ public class AgreementActivity extends BaseActivity {
         // An 87dp icon in the 90dp frame leaves 1.5dp of ring visible on each side.
         this.themeIcon.setWidth("87dp");
         this.themeIcon.setHeight("87dp");
-        this.themeIcon.setImageResource(R.drawable.agreement_icon);
+        this.themeIcon.setImageRes(R.drawable.agreement_icon);
     }
 
     @Override
     public void onCreate() {
         this.countdownTimer = new CountdownTimer();
         this.clickCount = 0;
-        this.dialog = new AppDialog();
+        this.dialog = new MessageDialogWrapper();
         
         this.countdownTimer.setCountdownCallback(new CountdownTimer.CountdownCallback() {
             @Override
@@ -94,42 +94,42 @@ public class AgreementActivity extends BaseActivity {
             }
         });
         
-        ActivityUtil.setTransparentNavigationBar(this, true);
-        ActivityUtil.setLightStatusBar(this, false);
-        ActivityUtil.setTransparentStatusBar(this, true);
-        ActivityUtil.setOrientation(this, 1);
+        ActivityHelper.setTransparentNavigationBar(this, true);
+        ActivityHelper.setLightStatusBar(this, false);
+        ActivityHelper.setTransparentStatusBar(this, true);
+        ActivityHelper.setOrientation(this, 1);
         
         // The timer starts before the user has agreed. Its ticks do nothing until the ring's
         // progress reads 100.
         this.countdownTimer.setInterval(1000);
         this.countdownTimer.setRunning(true);
         
-        Preferences.open(this, "协议");
-        AppSetup.init(this);
-        Preferences.open(this, "颜色数据");
+        ResourceUtils.open(this, "协议");
+        DialogXInitializer.initDialogX(this);
+        ResourceUtils.open(this, "颜色数据");
         // On API 30 and above this asks for all-files access. onActivityResultReceived closes the
         // screen if the user comes back without granting it.
         if (!isStorageManagerGranted()) {
-            ActivityUtil.requestManageStorage(this);
+            ActivityHelper.requestManageStorage(this);
         }
         // Seeds the first entry of ThemePickerActivity.themeColors, so the "默认" row shows as in
         // use on first visit.
-        if (TextUtil.isEmpty(Preferences.getString("颜色数据", ""))) {
-            Preferences.putString("颜色数据", "#0099ff");
+        if (StringUtils.isEmpty(ResourceUtils.getString("颜色数据", ""))) {
+            ResourceUtils.putString("颜色数据", "#0099ff");
         }
         
         AgreementPanel agreementPanel = new AgreementPanel(this);
         
         // A first launch has no value yet. Storing "不同意" makes the dialog branch below run.
-        if (TextUtil.isEmpty(Preferences.getString("协议", ""))) {
-            Preferences.putString("协议", "不同意");
+        if (StringUtils.isEmpty(ResourceUtils.getString("协议", ""))) {
+            ResourceUtils.putString("协议", "不同意");
         }
         
-        if (TextUtil.isEqual(Preferences.getString("协议", ""), "不同意")) {
-            this.dialog.setContent(agreementPanel);
-            this.dialog.show();
+        if (StringUtils.equals2(ResourceUtils.getString("协议", ""), "不同意")) {
+            this.dialog.setCustomContent(agreementPanel);
+            this.dialog.show2();
             // Not cancelable, so only the agree or decline text can close the dialog.
-            this.dialog.setCancelable(false);
+            this.dialog.setCancelable2(false);
             
             String agreementText = "<font color='#000000'>" +
                 "  &nbsp;&nbsp;&nbsp;&nbsp;   请你务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了更好的向你提供服务，我们需要收集你的设备标识(手机品牌/设备分辨率/Androidld/IMEl/OAID/SSID/BSSID)、以及操作日志等信息用于数据分析和优化应用性能。\u200c<br> " +
@@ -139,30 +139,32 @@ public class AgreementActivity extends BaseActivity {
         
         // Same ring setup as the agree handler below. Keep the two in step, because
         // onCountdownFinished waits for this progress of 100.
-        if (TextUtil.isEqual(Preferences.getString("协议", ""), "同意")) {
+        if (StringUtils.equals2(ResourceUtils.getString("协议", ""), "同意")) {
             this.previewView.setBackgroundColor(0);
-            this.previewView.setProgressColor(-16221960);
-            this.previewView.setStrokeWidth(10.0);
-            this.previewView.setProgress(100L, true);
+            this.previewView.setForegroundColor2(-16221960);
+            this.previewView.setRadius2(10.0);
+            this.previewView.setProgressRadius2(10.0);
+            this.previewView.setProgressAnimated(100L, true);
         }
         
-        agreementPanel.agreeButtonText.setClickable(true);
-        agreementPanel.agreeButtonText.setOnClickListener(new Component.OnClickListener() {
+        agreementPanel.agreeButtonText.setClickEnabled(true);
+        agreementPanel.agreeButtonText.setClickCallback(new ViewComponent.ClickCallback() {
             @Override
             public void dispatch() {
                 // Stored before the dialog closes, so the next launch goes straight to the ring
                 // branch.
-                Preferences.putString("协议", "同意");
-                dialog.dismiss();
+                ResourceUtils.putString("协议", "同意");
+                dialog.dismiss2();
                 previewView.setBackgroundColor(0);
-                previewView.setProgressColor(-16221960);
-                previewView.setStrokeWidth(10.0);
-                previewView.setProgress(100L, true);
+                previewView.setForegroundColor2(-16221960);
+                previewView.setRadius2(10.0);
+                previewView.setProgressRadius2(10.0);
+                previewView.setProgressAnimated(100L, true);
             }
         });
         
-        agreementPanel.declineButtonText.setClickable(true);
-        agreementPanel.declineButtonText.setOnClickListener(new Component.OnClickListener() {
+        agreementPanel.declineButtonText.setClickEnabled(true);
+        agreementPanel.declineButtonText.setClickCallback(new ViewComponent.ClickCallback() {
             @Override
             public void dispatch() {
                 // Nothing is stored, so the value stays "不同意" and the dialog returns on the next
@@ -174,13 +176,13 @@ public class AgreementActivity extends BaseActivity {
 
     // Opens the main screen on the second tick after the progress has completed
     private void onCountdownFinished() {
-        if (previewView.getProgress() == 100) {
+        if (previewView.getProgress2() == 100) {
             clickCount++;
             // With a 1000 ms interval this fires about one second after the first full-progress
             // tick. Later ticks push clickCount past 2, so the check can pass only once.
             if (clickCount == 2) {
                 countdownTimer.setRunning(false);
-                ActivityUtil.newActivity(this, MainActivity.class);
+                ActivityHelper.newActivity(this, VideoParseActivity.class);
                 finish();
             }
         }
@@ -190,7 +192,7 @@ public class AgreementActivity extends BaseActivity {
     public void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         // Runs for any request code or result. On API 30 and above, the screen closes unless
         // all-files access is now granted.
-        if (DeviceInfo.sdkVersion > 29 && !isStorageManagerGranted()) {
+        if (Build.VERSION.SDK_INT > 29 && !isStorageManagerGranted()) {
             finish();
         }
     }
@@ -201,6 +203,6 @@ public class AgreementActivity extends BaseActivity {
      */
     public static final boolean isStorageManagerGranted() {
         // All-files access exists only from API 30 on
-        return DeviceInfo.sdkVersion <= 29 || Environment.isExternalStorageManager();
+        return Build.VERSION.SDK_INT <= 29 || Environment.isExternalStorageManager();
     }
 }

@@ -3,27 +3,27 @@ package rallabex.shuiyin;
 import android.content.Context;
 
 import app.ui.component.TextLabel;
-import appframe.ui.widget.CompositeComponent;
-import appframe.ui.widget.LayoutComponent;
-import appframe.ui.widget.LinearContainer;
+import app.ui.component.ComponentHost;
+import app.ui.component.ComponentLayout;
+import app.ui.component.FrameBox;
 
 /**
  * Body of the agreement dialog in AgreementActivity. All parts are public so the activity can fill
  * and wire them after construction.
  */
-public class AgreementPanel extends CompositeComponent {
-    public LinearContainer rootLayout;
-    public LinearContainer contentLayout;
+public class AgreementPanel extends ComponentHost {
+    public FrameBox rootLayout;
+    public FrameBox contentLayout;
     public TextLabel titleText;
-    public LinearContainer checkLayout;
+    public FrameBox checkLayout;
     /**
      * Left empty here. AgreementActivity sets its HTML agreement text only when the dialog is
      * shown.
      */
     public TextLabel agreeCheckBox;
-    public LinearContainer actionLayout;
+    public FrameBox actionLayout;
     public TextLabel agreeButtonText;
-    public LinearContainer declineLayout;
+    public FrameBox declineLayout;
     public TextLabel declineButtonText;
 
     public AgreementPanel(Context context) {
@@ -31,17 +31,17 @@ public class AgreementPanel extends CompositeComponent {
     }
 
     @Override
-    public LayoutComponent onCreateComponent(Context context) {
-        this.rootLayout = new LinearContainer(context);
-        this.contentLayout = new LinearContainer(context);
+    public ComponentLayout onCreateComponent(Context context) {
+        this.rootLayout = new FrameBox(context);
+        this.contentLayout = new FrameBox(context);
         this.titleText = new TextLabel(context);
-        this.checkLayout = new LinearContainer(context);
+        this.checkLayout = new FrameBox(context);
         this.agreeCheckBox = new TextLabel(context);
-        this.actionLayout = new LinearContainer(context);
+        this.actionLayout = new FrameBox(context);
         // A plain label with no listener of its own. AgreementActivity makes it clickable and
         // stores "同意" on click.
         this.agreeButtonText = new TextLabel(context);
-        this.declineLayout = new LinearContainer(context);
+        this.declineLayout = new FrameBox(context);
         this.declineButtonText = new TextLabel(context);
         
         this.rootLayout.setWidth(-1);
@@ -54,7 +54,7 @@ public class AgreementPanel extends CompositeComponent {
         this.contentLayout.setGravity(17);
         // Vertical spacing from the top: 20dp, then the text with 10dp padding plus a 10dp margin,
         // then 20dp before agree, 30dp before decline and 25dp at the bottom.
-        this.rootLayout.setTopMargin(this.contentLayout, "20dp");
+        this.rootLayout.setMarginTop(this.contentLayout, "20dp");
         this.contentLayout.addComponent(this.titleText);
         
         this.titleText.setText("用户协议和隐私政策");
@@ -71,11 +71,11 @@ public class AgreementPanel extends CompositeComponent {
         
         this.agreeCheckBox.setWidth(-1);
         this.agreeCheckBox.setHeight(-2);
-        this.checkLayout.setTopMargin(this.agreeCheckBox, "10dp");
+        this.checkLayout.setMarginTop(this.agreeCheckBox, "10dp");
         this.rootLayout.addComponent(this.actionLayout);
         
         this.actionLayout.setGravity(17);
-        this.rootLayout.setTopMargin(this.actionLayout, "20dp");
+        this.rootLayout.setMarginTop(this.actionLayout, "20dp");
         this.actionLayout.addComponent(this.agreeButtonText);
         
         this.agreeButtonText.setText("同意并接受");
@@ -85,8 +85,8 @@ public class AgreementPanel extends CompositeComponent {
         this.rootLayout.addComponent(this.declineLayout);
         
         this.declineLayout.setGravity(17);
-        this.rootLayout.setTopMargin(this.declineLayout, "30dp");
-        this.rootLayout.setBottomMargin(this.declineLayout, "25dp");
+        this.rootLayout.setMarginTop(this.declineLayout, "30dp");
+        this.rootLayout.setMarginBottom(this.declineLayout, "25dp");
         this.declineLayout.addComponent(this.declineButtonText);
         
         // Also given no listener here. AgreementActivity wires it to close the screen.

@@ -3,24 +3,24 @@ package rallabex.shuiyin;
 import android.content.Context;
 
 import app.ui.component.TextLabel;
-import appframe.ui.widget.PushButton;
-import appframe.ui.widget.CompositeComponent;
-import appframe.ui.widget.LayoutComponent;
-import appframe.ui.widget.LinearContainer;
+import app.ui.component.ButtonComponent;
+import app.ui.component.ComponentHost;
+import app.ui.component.ComponentLayout;
+import app.ui.component.FrameBox;
 
 /**
  * Dialog body asking whether to delete downloaded images or videos. The panel sets no listeners,
  * so whoever shows it must wire confirmButton and cancelButtonText.
  */
-public class CacheDeletePanel extends CompositeComponent {
-    public LinearContainer rootLayout;
-    public LinearContainer contentLayout;
+public class CacheDeletePanel extends ComponentHost {
+    public FrameBox rootLayout;
+    public FrameBox contentLayout;
     public TextLabel titleText;
-    public LinearContainer messageLayout;
+    public FrameBox messageLayout;
     public TextLabel messageText;
-    public LinearContainer buttonLayout;
-    public PushButton confirmButton;
-    public LinearContainer cancelLayout;
+    public FrameBox buttonLayout;
+    public ButtonComponent confirmButton;
+    public FrameBox cancelLayout;
     public TextLabel cancelButtonText;
 
     public CacheDeletePanel(Context context) {
@@ -28,15 +28,15 @@ public class CacheDeletePanel extends CompositeComponent {
     }
 
     @Override
-    public LayoutComponent onCreateComponent(Context context) {
-        this.rootLayout = new LinearContainer(context);
-        this.contentLayout = new LinearContainer(context);
+    public ComponentLayout onCreateComponent(Context context) {
+        this.rootLayout = new FrameBox(context);
+        this.contentLayout = new FrameBox(context);
         this.titleText = new TextLabel(context);
-        this.messageLayout = new LinearContainer(context);
+        this.messageLayout = new FrameBox(context);
         this.messageText = new TextLabel(context);
-        this.buttonLayout = new LinearContainer(context);
-        this.confirmButton = new PushButton(context);
-        this.cancelLayout = new LinearContainer(context);
+        this.buttonLayout = new FrameBox(context);
+        this.confirmButton = new ButtonComponent(context);
+        this.cancelLayout = new FrameBox(context);
         this.cancelButtonText = new TextLabel(context);
         
         this.rootLayout.setWidth(-1);
@@ -47,7 +47,7 @@ public class CacheDeletePanel extends CompositeComponent {
         this.contentLayout.setHeight(-2);
         // Title sits 15dp from the top. The message follows 25dp lower, and the buttons 30dp below
         // that.
-        this.rootLayout.setTopMargin(this.contentLayout, "15dp");
+        this.rootLayout.setMarginTop(this.contentLayout, "15dp");
         this.contentLayout.addComponent(this.titleText);
         this.titleText.setWidth(-1);
         this.titleText.setHeight(-2);
@@ -59,11 +59,11 @@ public class CacheDeletePanel extends CompositeComponent {
         this.rootLayout.addComponent(this.messageLayout);
         this.messageLayout.setWidth(-1);
         this.messageLayout.setHeight(-2);
-        this.rootLayout.setTopMargin(this.messageLayout, "25dp");
+        this.rootLayout.setMarginTop(this.messageLayout, "25dp");
         // The message is inset 10dp on each side. The button row below is inset 20dp, so the
         // button is narrower than the text.
-        this.rootLayout.setLeftMargin(this.messageLayout, "10dp");
-        this.rootLayout.setRightMargin(this.messageLayout, "10dp");
+        this.rootLayout.setMarginLeft(this.messageLayout, "10dp");
+        this.rootLayout.setMarginRight(this.messageLayout, "10dp");
         this.messageLayout.addComponent(this.messageText);
         this.messageText.setText("是否需要删除你所在此软件所下载的图片或视频");
         this.messageText.setTextSize("14dp");
@@ -72,9 +72,9 @@ public class CacheDeletePanel extends CompositeComponent {
         this.rootLayout.addComponent(this.buttonLayout);
         this.buttonLayout.setWidth(-1);
         this.buttonLayout.setHeight(-2);
-        this.rootLayout.setTopMargin(this.buttonLayout, "30dp");
-        this.rootLayout.setLeftMargin(this.buttonLayout, "20dp");
-        this.rootLayout.setRightMargin(this.buttonLayout, "20dp");
+        this.rootLayout.setMarginTop(this.buttonLayout, "30dp");
+        this.rootLayout.setMarginLeft(this.buttonLayout, "20dp");
+        this.rootLayout.setMarginRight(this.buttonLayout, "20dp");
         this.buttonLayout.addComponent(this.confirmButton);
         // Spans its row and has a fixed 45dp height, independent of text size.
         this.confirmButton.setWidth(-1);
@@ -87,8 +87,8 @@ public class CacheDeletePanel extends CompositeComponent {
         this.cancelLayout.setWidth(-1);
         this.cancelLayout.setHeight(-2);
         this.cancelLayout.setGravity(17);
-        this.rootLayout.setTopMargin(this.cancelLayout, "15dp");
-        this.rootLayout.setBottomMargin(this.cancelLayout, "15dp");
+        this.rootLayout.setMarginTop(this.cancelLayout, "15dp");
+        this.rootLayout.setMarginBottom(this.cancelLayout, "15dp");
         this.cancelLayout.addComponent(this.cancelButtonText);
         // No text colour is set, so it keeps the TextLabel default, unlike the confirm button.
         this.cancelButtonText.setText("取消");

@@ -9,7 +9,7 @@ import app.ui.component.FrameBox;
 import app.ui.component.ImageComponent;
 import app.ui.component.TextLabel;
 
-import listkit.core.widget.ItemListComponent;
+import app.ui.list.ListComponent;
 
 /**
  * Download selection layout with a right-aligned select label, the item list, and a download-all
@@ -19,7 +19,7 @@ public class DownloadSelectComponent extends ComponentHost {
     public FrameBox rootLayout;
     public FrameBox selectRow;
     public TextLabel selectText;
-    public ItemListComponent itemList;
+    public ListComponent itemList;
     public FrameBox downloadAllRow;
     public ImageComponent downloadIcon;
     public TextLabel downloadAllText;
@@ -33,7 +33,7 @@ public class DownloadSelectComponent extends ComponentHost {
         rootLayout = new FrameBox(context);
         selectRow = new FrameBox(context);
         selectText = new TextLabel(context);
-        itemList = new ItemListComponent(context);
+        itemList = new ListComponent(context);
         downloadAllRow = new FrameBox(context);
         downloadIcon = new ImageComponent(context);
         downloadAllText = new TextLabel(context);

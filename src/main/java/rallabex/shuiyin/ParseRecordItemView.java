@@ -4,21 +4,21 @@ import android.content.Context;
 
 import app.ui.component.TextLabel;
 import app.ui.component.ImageComponent;
-import app.ui.component.ItemView;
-import app.ui.component.Component;
+import app.ui.component.ComponentHost;
+import app.ui.component.ComponentLayout;
 import app.ui.component.FrameBox;
-import app.ui.component.CardFrame;
+import app.ui.component.RoundedFrameBox;
 
 /**
  * One history row, with the cover on the left and the text lines on the right.
  * ParseRecordActivity.bindItem fills these public fields for each position.
  */
-public class ParseRecordItemView extends ItemView {
+public class ParseRecordItemView extends ComponentHost {
 
     public FrameBox root;
-    public CardFrame card;
+    public RoundedFrameBox card;
     public FrameBox coverContainer;
-    public CardFrame coverFrame;
+    public RoundedFrameBox coverFrame;
     public ImageComponent coverImage;
     public FrameBox infoLayout;
     public TextLabel titleText;
@@ -32,11 +32,11 @@ public class ParseRecordItemView extends ItemView {
     }
 
     @Override
-    public Component onCreateComponent(Context context) {
+    public ComponentLayout onCreateComponent(Context context) {
         root = new FrameBox(context);
-        card = new CardFrame(context);
+        card = new RoundedFrameBox(context);
         coverContainer = new FrameBox(context);
-        coverFrame = new CardFrame(context);
+        coverFrame = new RoundedFrameBox(context);
         coverImage = new ImageComponent(context);
         infoLayout = new FrameBox(context);
         titleText = new TextLabel(context);
@@ -83,22 +83,22 @@ public class ParseRecordItemView extends ItemView {
         titleText.setBold(true);
         titleText.setTextSize("16dp");
         titleText.setTextColor(-16777216);
-        infoLayout.addComponentWithBottomMargin(titleText, "5dp");
+        infoLayout.setMarginBottom(titleText, "5dp");
         infoLayout.addComponent(authorText);
         authorText.setText("作者：闪清水印");
         authorText.setTextSize("14dp");
         authorText.setTextColor(-1694498816);
-        infoLayout.addComponentWithBottomMargin(authorText, "5dp");
+        infoLayout.setMarginBottom(authorText, "5dp");
         infoLayout.addComponent(typeText);
         typeText.setText("类型：视频");
         typeText.setTextSize("14dp");
         typeText.setTextColor(-1728053248);
-        infoLayout.addComponentWithBottomMargin(typeText, "5dp");
+        infoLayout.setMarginBottom(typeText, "5dp");
         infoLayout.addComponent(timeText);
         timeText.setText("时间：1997年11月18日");
         timeText.setTextSize("14dp");
         timeText.setTextColor(-1728053248);
-        infoLayout.addComponentWithBottomMargin(timeText, "5dp");
+        infoLayout.setMarginBottom(timeText, "5dp");
         infoLayout.addComponent(platformText);
         platformText.setTextSize("14dp");
         platformText.setTextColor(-1711276032);

@@ -42,13 +42,13 @@ public class PrivacyPolicyPage extends BaseActivity {
 
         rootLayout.setWidth(-1);
         rootLayout.setHeight(-1);
-        rootLayout.setExpandable(true);
+        rootLayout.setVertical(true);
         rootLayout.addComponent(contentLayout);
 
         contentLayout.setWidth(-1);
         contentLayout.setHeight(-2);
         contentLayout.setPadding(16);
-        contentLayout.setExpandable(true);
+        contentLayout.setVertical(true);
         contentLayout.addComponent(titleView);
         titleView.setWidth(-1);
 
@@ -60,7 +60,7 @@ public class PrivacyPolicyPage extends BaseActivity {
         headerRow.addComponent(backIcon);
         backIcon.setWidth("20dp");
         backIcon.setHeight("20dp");
-        headerRow.setTopMargin(backIcon, "10dp");
+        headerRow.setMarginTop(backIcon, "10dp");
 
         headerRow.addComponent(titleText);
         titleText.setText("隐私政策");
@@ -68,7 +68,7 @@ public class PrivacyPolicyPage extends BaseActivity {
         // contrast.
         titleText.setTextColor(0xFFFFFFFF);// 白色
         titleText.setTextSize("16dp");
-        headerRow.setTopMargin(titleText, "20dp");
+        headerRow.setMarginTop(titleText, "20dp");
 
         // contentView is added to rootLayout, not to contentLayout. So it takes neither
         // contentLayout's padding nor its saved background color.
@@ -90,9 +90,9 @@ public class PrivacyPolicyPage extends BaseActivity {
             }
         });
 
-        ActivityHelper.applyStatusBar(this, true);
-        ActivityHelper.applyNavigationBar(this, false);
-        ActivityHelper.applyWindowFlag(this, true);
+        ActivityHelper.setTransparentStatusBar(this, true);
+        ActivityHelper.setTransparentNavigationBar(this, false);
+        ActivityHelper.setTransparentStatusBar(this, true);
 
         // The inline icon is filled with #ffffff to match the title text color. A change of header
         // color scheme should update both.
@@ -104,10 +104,10 @@ public class PrivacyPolicyPage extends BaseActivity {
         // The placeholder gets its height here rather than in onInit, after the status bar,
         // navigation bar and window settings above. This keeps the header row below the status bar
         // area.
-        titleView.setHeight(ClipboardHelper.getTopInset(this));
+        titleView.setHeight(ClipboardHelper.getStatusBarHeight(this));
         // The saved color string falls back to an empty string when nothing is stored. The colour
-        // that results then depends on ColorUtils2.getColor.
-        contentLayout.setBackgroundColor(ColorUtils2.getColor(ResourceUtils.getString("颜色数据", ""))); // 背景色取自保存的颜色数据
+        // that results then depends on ColorUtils2.parseColor.
+        contentLayout.setBackgroundColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", ""))); // 背景色取自保存的颜色数据
 
         // The policy text, its styling and its light page background are fixed in this string and
         // do not follow the saved color. Any change to the policy wording has to be made here.

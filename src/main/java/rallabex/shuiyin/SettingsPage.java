@@ -1,19 +1,21 @@
 package rallabex.shuiyin;
 
+import java.io.File;
+
 import android.content.Context;
 
 import app.ui.component.FrameBox;
 import app.ui.component.ImageComponent;
 import app.ui.component.PageComponent;
-import app.ui.component.PageRoot;
 import app.ui.component.TextLabel;
 import app.ui.component.ToastUtils;
 import app.ui.component.ActivityHelper;
-import app.ui.component.ColorUtils;
-import app.ui.component.FileUtils;
-import app.ui.component.PathUtils;
+import app.ui.component.ColorUtils2;
+import app.ui.component.ComponentLayout;
 import app.ui.component.ResourceUtils;
 import app.ui.component.ViewComponent;
+import app.ui.component.ViewStyle;
+import app.util.data.FileUtils;
 
 /**
  * Settings screen: a header card (logo, title, version) above a vertical list of seven tappable
@@ -104,7 +106,7 @@ public class SettingsPage extends PageComponent {
      * parents and children in any order without touching an unassigned field.
      */
     @Override
-    public PageRoot onCreateComponent(Context context) {
+    public ComponentLayout onCreateComponent(Context context) {
         rootLayout = new FrameBox(context);
         cardLayout = new FrameBox(context);
         logoView = new ImageComponent(context);
@@ -473,9 +475,9 @@ public class SettingsPage extends PageComponent {
         dialog.setCancelable2(false);
         // The confirm button gets a 25-unit radius on all four corners and the stored theme color
         // as fill. The cancel text uses the same color below.
-        ToastUtils.setCornerRadii(
+        ViewStyle.applyCornerRadius(
                 panel.confirmButton, 
-                ColorUtils.parseColor(
+                ColorUtils2.parseColor(
                         ResourceUtils.getString("颜色数据", "")
                 ), 
                 25.0, 
@@ -484,7 +486,7 @@ public class SettingsPage extends PageComponent {
                 25.0
         );
         panel.cancelButtonText.setTextColor(
-                ColorUtils.parseColor(
+                ColorUtils2.parseColor(
                         ResourceUtils.getString("颜色数据", "")
                 )
         );
@@ -505,7 +507,7 @@ public class SettingsPage extends PageComponent {
                         // path. If it is missing, or exists but is not a directory, an error is
                         // shown; success is shown only when it is an existing directory.
                         if (!FileUtils.exists(
-                                    PathUtils.getExternalPath(
+                                    ToastUtils.getStorageDir(
                                             getContext()
                                     ) + "/闪清水印/下载")
                         ) {
@@ -537,7 +539,7 @@ public class SettingsPage extends PageComponent {
                                     }
                                 }).start();
                         } else if (!FileUtils.isDirectory(
-                                    PathUtils.getExternalPath(
+                                    ToastUtils.getStorageDir(
                                             getContext()
                                     ) + "/闪清水印/下载")
                         ) {
@@ -560,8 +562,12 @@ public class SettingsPage extends PageComponent {
                                     }
                                 }).start();
                         } else {
-                            // Success branch; it uses the same timing as the two error branches,
-                            // with the success type and message.
+                            // Success branch: the files in the downloads folder are deleted, then the
+                            // same timing as the two error branches runs with the success type and
+                            // message.
+                            for (File file : new File(ToastUtils.getStorageDir(getContext()) + "/闪清水印/下载").listFiles()) {
+                                file.delete();
+                            }
                             new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -610,7 +616,7 @@ public class SettingsPage extends PageComponent {
     private void shareApp() {
         SocialUtils.shareFile(
                 getContext(),
-                PathUtils.getExternalPath(
+                ToastUtils.getStorageDir(
                         getContext()
                 ) + "/闪清水印/下载/1772820654984.png"
         );

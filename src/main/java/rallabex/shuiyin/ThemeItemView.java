@@ -3,22 +3,22 @@ package rallabex.shuiyin;
 import android.content.Context;
 
 import app.ui.component.TextLabel;
-import appframe.ui.widget.CompositeComponent;
-import appframe.ui.widget.LayoutComponent;
-import appframe.ui.widget.LinearContainer;
-import appframe.ui.widget.RoundBox;
+import app.ui.component.ComponentHost;
+import app.ui.component.ComponentLayout;
+import app.ui.component.FrameBox;
+import app.ui.component.RoundedFrameBox;
 
 /**
  * One row of the theme list. Sizes, colours and text are all set by ThemePickerActivity, which
  * reads these public fields.
  */
-public class ThemeItemView extends CompositeComponent {
-    public LinearContainer rootLayout;
-    public LinearContainer contentLayout;
-    public LinearContainer swatchLayout;
-    public RoundBox colorSwatch;
+public class ThemeItemView extends ComponentHost {
+    public FrameBox rootLayout;
+    public FrameBox contentLayout;
+    public FrameBox swatchLayout;
+    public RoundedFrameBox colorSwatch;
     public TextLabel nameText;
-    public LinearContainer statusLayout;
+    public FrameBox statusLayout;
     public TextLabel statusText;
 
     public ThemeItemView(Context context) {
@@ -26,13 +26,13 @@ public class ThemeItemView extends CompositeComponent {
     }
 
     @Override
-    public LayoutComponent onCreateComponent(Context context) {
-        this.rootLayout = new LinearContainer(context);
-        this.contentLayout = new LinearContainer(context);
-        this.swatchLayout = new LinearContainer(context);
-        this.colorSwatch = new RoundBox(context);
+    public ComponentLayout onCreateComponent(Context context) {
+        this.rootLayout = new FrameBox(context);
+        this.contentLayout = new FrameBox(context);
+        this.swatchLayout = new FrameBox(context);
+        this.colorSwatch = new RoundedFrameBox(context);
         this.nameText = new TextLabel(context);
-        this.statusLayout = new LinearContainer(context);
+        this.statusLayout = new FrameBox(context);
         this.statusText = new TextLabel(context);
         
         this.rootLayout.setWidth(-1);

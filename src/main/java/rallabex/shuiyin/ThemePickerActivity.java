@@ -1,29 +1,29 @@
 package rallabex.shuiyin;
 
-import corelib.util.text.TextUtil;
+import app.util.text.StringUtils;
 
-import appframe.ui.widget.Component;
+import app.ui.component.ViewComponent;
 import app.ui.component.TextLabel;
-import appframe.ui.widget.IconImage;
-import appframe.ui.widget.CompositeComponent;
-import appframe.ui.widget.LinearContainer;
-import appframe.ui.widget.ActivityUtil;
+import app.ui.component.ImageComponent;
+import app.ui.component.ComponentHost;
+import app.ui.component.FrameBox;
+import app.ui.component.ActivityHelper;
 import app.ui.component.BaseActivity;
-import appframe.ui.widget.ListComponent;
-import appframe.ui.widget.ScreenUtil;
-import appframe.ui.widget.ColorUtil;
-import appframe.ui.widget.Preferences;
+import app.ui.list.ListComponent;
+import app.ui.component.ClipboardHelper;
+import app.ui.component.ColorUtils2;
+import app.ui.component.ResourceUtils;
 
 /**
  * Lists the theme colours and stores the chosen hex string under "颜色数据". The header background
  * follows the stored value.
  */
 public class ThemePickerActivity extends BaseActivity {
-    public LinearContainer rootLayout;
-    public LinearContainer listLayout;
-    public LinearContainer headerLayout;
-    public LinearContainer titleLayout;
-    public IconImage backButton;
+    public FrameBox rootLayout;
+    public FrameBox listLayout;
+    public FrameBox headerLayout;
+    public FrameBox titleLayout;
+    public ImageComponent backButton;
     public TextLabel titleText;
     public ListComponent themeList;
     /**
@@ -40,13 +40,13 @@ public class ThemePickerActivity extends BaseActivity {
 
     @Override
     public void onInit() {
-        this.rootLayout = new LinearContainer(this);
+        this.rootLayout = new FrameBox(this);
         this.setLayout(this.rootLayout);
         
-        this.listLayout = new LinearContainer(this);
-        this.headerLayout = new LinearContainer(this);
-        this.titleLayout = new LinearContainer(this);
-        this.backButton = new IconImage(this);
+        this.listLayout = new FrameBox(this);
+        this.headerLayout = new FrameBox(this);
+        this.titleLayout = new FrameBox(this);
+        this.backButton = new ImageComponent(this);
         this.titleText = new TextLabel(this);
         this.themeList = new ListComponent(this);
         
@@ -69,8 +69,8 @@ public class ThemePickerActivity extends BaseActivity {
         // "默认" as in use.
         this.themeColors = new String[] { "#0099ff", "#1A4D3B", "#FBBF24", "#0A1929", "#1E40AF", "#2D3748", "#9F2B00" };
         this.themeNames = new String[] { "默认", "墨青绿", "鎏金", "玄青", "霁蓝", "松烟", "朱砂红" };
-        this.backButton.setClickable(true);
-        this.backButton.setOnClickListener(new Component.OnClickListener() {
+        this.backButton.setClickEnabled(true);
+        this.backButton.setClickCallback(new ViewComponent.ClickCallback() {
             @Override
             public void dispatch() {
                 closeActivity();
@@ -79,16 +79,16 @@ public class ThemePickerActivity extends BaseActivity {
         
         this.themeList.setItemFactory(new ListComponent.ItemFactory() {
             @Override
-            public CompositeComponent dispatch(int index, CompositeComponent view) {
+            public ComponentHost dispatch(int index, ComponentHost view) {
                 return buildThemeItem( index,  view);
             }
         });
         
-        ActivityUtil.setLightStatusBar(this, false);
-        ActivityUtil.setImmersive(this, true);
-        ActivityUtil.setTransparentStatusBar(this, true);
+        ActivityHelper.setLightStatusBar(this, false);
+        ActivityHelper.setTransparentStatusBar(this, true);
+        ActivityHelper.setTransparentStatusBar(this, true);
         
-        Preferences.open(this, "颜色数据");
+        ResourceUtils.open(this, "颜色数据");
         
         this.rootLayout.setVertical(true);
         this.listLayout.setWidth(-1);
@@ -97,22 +97,22 @@ public class ThemePickerActivity extends BaseActivity {
         this.headerLayout.setWidth(-1);
         // The status bar is made transparent, so this spacer, one status bar tall, keeps the title
         // row below it.
-        this.headerLayout.setHeight(ScreenUtil.getStatusBarHeight(this));
+        this.headerLayout.setHeight(ClipboardHelper.getStatusBarHeight(this));
         this.titleLayout.setWidth(-1);
-        this.titleLayout.setHeightDp(45);
+        this.titleLayout.setHeight("45dp");
         this.titleLayout.setGravity(16);
         // Parses the stored string directly. It relies on AgreementActivity having seeded a colour
         // before this screen opens.
-        this.listLayout.setBackgroundColor(ColorUtil.parseColor(Preferences.getString("颜色数据", "")));
-        this.backButton.setWidthDp(20);
-        this.backButton.setHeightDp(20);
-        this.titleLayout.setLeftMarginDp(this.backButton, 10);
-        SvgLoader.load("<svg t=\"1763820319033\" class=\"icon\" viewBox=\"0 0 1024 1024\" version=\"1.1\" xmlns=\"http://www.w3.org/2000/svg\" p-id=\"2209\" width=\"200\" height=\"200\"><path d=\"M790.829176 81.729255L322.17851 512l468.650666 430.260706a41.943843 41.943843 0 0 1 0 59.371921 41.73302 41.73302 0 0 1-59.221333 0L232.799373 543.834353c-8.714039-8.754196-12.448627-20.389647-11.876393-31.834353-0.572235-11.444706 3.162353-23.050039 11.876393-31.834353L731.607843 22.357333a41.753098 41.753098 0 0 1 59.221333 0 41.943843 41.943843 0 0 1 0 59.371922z\" fill=\"#ffffff\" p-id=\"2210\"></path></svg>",
+        this.listLayout.setBackgroundColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")));
+        this.backButton.setWidth("20dp");
+        this.backButton.setHeight("20dp");
+        this.titleLayout.setMarginLeft(this.backButton, "10dp");
+        SvgUtils.loadSvg("<svg t=\"1763820319033\" class=\"icon\" viewBox=\"0 0 1024 1024\" version=\"1.1\" xmlns=\"http://www.w3.org/2000/svg\" p-id=\"2209\" width=\"200\" height=\"200\"><path d=\"M790.829176 81.729255L322.17851 512l468.650666 430.260706a41.943843 41.943843 0 0 1 0 59.371921 41.73302 41.73302 0 0 1-59.221333 0L232.799373 543.834353c-8.714039-8.754196-12.448627-20.389647-11.876393-31.834353-0.572235-11.444706 3.162353-23.050039 11.876393-31.834353L731.607843 22.357333a41.753098 41.753098 0 0 1 59.221333 0 41.943843 41.943843 0 0 1 0 59.371922z\" fill=\"#ffffff\" p-id=\"2210\"></path></svg>",
                 this.backButton);
         this.titleText.setText("设置主题");
-        this.titleText.setTextSizeDp(16);
+        this.titleText.setTextSize("16dp");
         this.titleText.setTextColor(-1);
-        this.titleLayout.setLeftMarginDp(this.titleText, 20);
+        this.titleLayout.setMarginLeft(this.titleText, "20dp");
         this.themeList.setWidth(-1);
         this.themeList.setHeight(-2);
         this.themeList.setItemCount(this.themeColors.length);
@@ -125,33 +125,33 @@ public class ThemePickerActivity extends BaseActivity {
     /**
      * Builds a new ThemeItemView on every call. recycleCell is never reused.
      */
-    private CompositeComponent buildThemeItem(final int index, CompositeComponent recycleCell) {
+    private ComponentHost buildThemeItem(final int index, ComponentHost recycleCell) {
         final ThemeItemView item = new ThemeItemView(this);
         
-        item.contentLayout.setHeightDp(45);
+        item.contentLayout.setHeight("45dp");
         item.contentLayout.setGravity(16);
         
-        item.colorSwatch.setBackgroundColor(ColorUtil.parseColor(this.themeColors[index]));
+        item.colorSwatch.setBackgroundColor(ColorUtils2.parseColor(this.themeColors[index]));
         item.colorSwatch.setCornerRadius(100);
-        item.colorSwatch.setWidthDp(20);
-        item.colorSwatch.setHeightDp(20);
+        item.colorSwatch.setWidth("20dp");
+        item.colorSwatch.setHeight("20dp");
         
-        item.swatchLayout.setLeftMarginDp(item.colorSwatch, 10);
+        item.swatchLayout.setMarginLeft(item.colorSwatch, "10dp");
         
         item.nameText.setWidth(-1);
-        item.nameText.setTextSizeDp(16);
+        item.nameText.setTextSize("16dp");
         item.nameText.setText(this.themeNames[index]);
         item.nameText.setTextColor(-16777216);
-        item.swatchLayout.setLeftMarginDp(item.nameText, 20);
+        item.swatchLayout.setMarginLeft(item.nameText, "20dp");
         
         item.statusLayout.setGravity(8388629);
-        item.statusLayout.setRightMarginDp(item.statusText, 20);
+        item.statusLayout.setMarginRight(item.statusText, "20dp");
         item.statusText.setText("未使用");
         
         // Matches only when the stored string equals the array entry exactly, so stored values
         // must come from themeColors with the same case.
-        if (TextUtil.isEqual(Preferences.getString("颜色数据", ""), this.themeColors[index])) {
-            item.statusText.setTextColor(ColorUtil.parseColor(Preferences.getString("颜色数据", "")));
+        if (StringUtils.equals2(ResourceUtils.getString("颜色数据", ""), this.themeColors[index])) {
+            item.statusText.setTextColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")));
             item.statusText.setText("已使用");
             // If the list rebuilds rows, the most recently built matching row becomes the one a
             // click reverts.
@@ -161,8 +161,8 @@ public class ThemePickerActivity extends BaseActivity {
             item.statusText.setText("未使用");
         }
         
-        item.rootLayout.setClickable(true);
-        item.rootLayout.setOnClickListener(new Component.OnClickListener() {
+        item.rootLayout.setClickEnabled(true);
+        item.rootLayout.setClickCallback(new ViewComponent.ClickCallback() {
             @Override
             public void dispatch() {
                 // Reverting before marking keeps a repeat click on the same row marked, because
@@ -172,13 +172,13 @@ public class ThemePickerActivity extends BaseActivity {
                     selectedItemText.setText("未使用");
                 }
                 
-                item.statusText.setTextColor(ColorUtil.parseColor(Preferences.getString("颜色数据", "")));
+                item.statusText.setTextColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")));
                 item.statusText.setText("已使用");
                 selectedItemText = item.statusText;
                 
-                Preferences.putString("颜色数据", themeColors[index]);
-                listLayout.setBackgroundColor(ColorUtil.parseColor(Preferences.getString("颜色数据", "")));
-                Preferences.putString("颜色数据", themeColors[index]);
+                ResourceUtils.putString("颜色数据", themeColors[index]);
+                listLayout.setBackgroundColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")));
+                ResourceUtils.putString("颜色数据", themeColors[index]);
             }
         });
         

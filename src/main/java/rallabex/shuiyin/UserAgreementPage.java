@@ -43,14 +43,14 @@ public class UserAgreementPage extends BaseActivity {
 		// root layout
         rootLayout.setWidth(-1);
         rootLayout.setHeight(-1);
-        rootLayout.setExpand(true);
+        rootLayout.setVertical(true);
 		
 		rootLayout.addComponent(colorPanel);
         
         colorPanel.setWidth(-1);
         colorPanel.setHeight(-2);
         colorPanel.setPadding(16);
-        colorPanel.setExpand(true);
+        colorPanel.setVertical(true);
         
         // titleLabel is added before headerRow so the spacer sits above the header row inside
         // colorPanel.
@@ -65,14 +65,14 @@ public class UserAgreementPage extends BaseActivity {
 		headerRow.addComponent(closeIcon);
 		closeIcon.setWidth("20dp");
 		closeIcon.setHeight("20dp");
-		headerRow.addComponentWithMargin(closeIcon, "10dp");
+		headerRow.setMarginLeft(closeIcon, "10dp");
 		headerRow.addComponent(termsLabel);
 		termsLabel.setText("服务条款");
 		// Opaque white, matching the white fill of the SVG close icon that sits on the same
 		// colored panel.
 		termsLabel.setTextColor(0xFFFFFFFF);
 		termsLabel.setTextSize("16dp");
-		headerRow.addComponentWithMargin(termsLabel, "20dp");
+		headerRow.setMarginLeft(termsLabel, "20dp");
 		
         // agreementView is a sibling of colorPanel under rootLayout, so only the agreement, not
         // the header, is inside the scrolling view.
@@ -81,7 +81,7 @@ public class UserAgreementPage extends BaseActivity {
 		agreementView.setHeight(-2);
 		// The agreement is much longer than one screen; without scrolling, text past the visible
 		// height could not be reached.
-		agreementView.setScrollEnabled(true);
+		agreementView.setScrollable(true);
 	}	
 	@Override
 	public void onLoad() {
@@ -96,15 +96,15 @@ public class UserAgreementPage extends BaseActivity {
 				closePage();
 				
 			}});
-        ActivityHelper.setStatusBarDark(this, true);
-        ActivityHelper.setFullscreen(this, false);
-        ActivityHelper.setEdgeToEdge(this, true);
+        ActivityHelper.setLightStatusBar(this, false);
+        ActivityHelper.setTransparentStatusBar(this, false);
+        ActivityHelper.setTransparentStatusBar(this, true);
         
         // close icon
 	    SvgUtils.loadSvg("<svg t=\"1763820319033\" class=\"icon\" viewBox=\"0 0 1024 1024\" version=\"1.1\" xmlns=\"http://www.w3.org/2000/svg\" p-id=\"2209\" width=\"200\" height=\"200\"><path d=\"M790.829176 81.729255L322.17851 512l468.650666 430.260706a41.943843 41.943843 0 0 1 0 59.371921 41.73302 41.73302 0 0 1-59.221333 0L232.799373 543.834353c-8.714039-8.754196-12.448627-20.389647-11.876393-31.834353-0.572235-11.444706 3.162353-23.050039 11.876393-31.834353L731.607843 22.357333a41.753098 41.753098 0 0 1 59.221333 0 41.943843 41.943843 0 0 1 0 59.371922z\" fill=\"#ffffff\" p-id=\"2210\"></path></svg>", closeIcon);
 	    
 	    // 顶部留白高度
-	    titleLabel.setHeight(ClipboardHelper.getVersionName(this));
+	    titleLabel.setHeight(ClipboardHelper.getStatusBarHeight(this));
 	    
 	    // 根据保存的颜色数据设置背景色
 	    colorPanel.setBackgroundColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")));

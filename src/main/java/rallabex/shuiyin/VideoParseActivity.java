@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.util.data.FileUtils;
 import app.util.data.ListUtils;
 
 import app.util.text.IntStrings;
@@ -19,18 +20,16 @@ import app.ui.component.ButtonComponent;
 import app.ui.component.ClipboardHelper;
 import app.ui.component.ColorUtils2;
 import app.ui.component.ColumnBox;
-import app.ui.component.ContentView;
+import app.ui.component.ComponentHost;
 import app.ui.component.DateUtils;
 import app.ui.component.DensityUtils;
 import app.ui.component.EditTextComponent;
-import app.ui.component.FileUtils;
 import app.ui.component.FrameBox;
 import app.ui.component.HtmlUtils;
 import app.ui.component.HttpClient;
 import app.ui.component.ImageComponent;
 import app.ui.component.JsonArrayUtils;
 import app.ui.component.JsonUtils;
-import app.ui.component.PathUtils;
 import app.ui.component.ResourceUtils;
 import app.ui.component.RootContainer;
 import app.ui.component.ScrollBox;
@@ -191,7 +190,7 @@ public class VideoParseActivity extends BaseActivity {
 		__pageContainer1__.addComponent(__mainFrame__);
 		__mainFrame__.setWidth(-1);
 		__mainFrame__.setHeight(-1);
-		__mainFrame__.setFillParent(true);
+		__mainFrame__.setVertical(true);
 		__mainFrame__.addComponent(__chromeOverlay__);
 		__chromeOverlay__.setWidth(-1);
 		__mainFrame__.addComponent(__chromeLayout__);
@@ -220,12 +219,12 @@ public class VideoParseActivity extends BaseActivity {
 		__sourceScroller__.addComponent(__cardHost__);
 		__cardHost__.setWidth(-1);
 		__cardHost__.setHeight(-2);
-		__cardHost__.setFillParent(true);
+		__cardHost__.setVertical(true);
 		__cardHost__.addComponent(__cardFrame__);
 		__cardFrame__.setWidth(-1);
 		__cardFrame__.setHeight(-2);
 		__cardFrame__.setPadding("10dp");
-		__cardFrame__.setFillParent(true);
+		__cardFrame__.setVertical(true);
 		__cardHost__.setMarginTop(__cardFrame__, "10dp");
 		__cardFrame__.addComponent(__contentRoot__);
 		__contentRoot__.setWidth(-1);
@@ -241,7 +240,7 @@ public class VideoParseActivity extends BaseActivity {
 		__logoIcon__.setHeight("30dp");
 		__logoIcon__.setBackgroundRes(R.drawable.logoicon);
 		__contentRoot__.addComponent(__heroTextColumn__);
-		__heroTextColumn__.setFillParent(true);
+		__heroTextColumn__.setVertical(true);
 		__heroTextColumn__.setGravity(16);
 		__heroTextColumn__.setWidth(-1);
 		__heroTextColumn__.setHeight(-1);
@@ -289,7 +288,7 @@ public class VideoParseActivity extends BaseActivity {
 		__resultContainer__.addComponent(__resultCardFrame__);
 		__resultCardFrame__.setWidth(-1);
 		__resultCardFrame__.setHeight(-2);
-		__resultCardFrame__.setFillParent(true);
+		__resultCardFrame__.setVertical(true);
 		__resultCardFrame__.addComponent(__brandRibbon__);
 		__brandRibbon__.setWidth(-1);
 		__brandRibbon__.setBackgroundRes(R.drawable.brandribbon);
@@ -456,17 +455,17 @@ public class VideoParseActivity extends BaseActivity {
 			};
 		});
 		
-		ActivityHelper.setTransparentStatus(this, true);
-		ActivityHelper.setLightStatus(this, false);
-		ActivityHelper.setNavigationTransparent(this, true);
+		ActivityHelper.setTransparentStatusBar(this, true);
+		ActivityHelper.setLightStatusBar(this, false);
+		ActivityHelper.setTransparentNavigationBar(this, true);
 
-		__chromeOverlay__.setHeight(ClipboardHelper.getText(this));
+		__chromeOverlay__.setHeight(ClipboardHelper.getStatusBarHeight(this));
 
 		// 确保解析所需的本地目录和记录文件存在
 		ensureAppFolders();
 
 		// 加载左上角图标并设置按钮圆角
-		SvgLoader.loadSvg(func1_svg,__leadingIcon__);
+		SvgUtils.loadSvg(func1_svg,__leadingIcon__);
 		ViewStyle.applyCornerRadius(__clearButton__, 0x20000000, 25, 25, 25, 25);
 		ViewStyle.applyCornerRadius(__parseButton__, ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")), 25, 25, 25, 25);
 		ViewStyle.applyCornerRadius(__platformAccentBar__, ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")), 100, 100, 100, 100);
@@ -572,14 +571,14 @@ public class VideoParseActivity extends BaseActivity {
 		String menu_svg = "<svg t=\"1765468328791\" class=\"icon\" viewBox=\"0 0 1024 1024\" version=\"1.1\" xmlns=\"http://www.w3.org/2000/svg\" p-id=\"8659\" width=\"256\" height=\"256\"><path d=\"M893.40928 235.29472H135.71072a33.16736 33.16736 0 1 1 0-66.33472h757.69856a33.16736 33.16736 0 1 1 0 66.33472z m0 619.74528H135.71072a33.16736 33.16736 0 1 1 0-66.33472h757.69856a33.16736 33.16736 0 1 1 0 66.33472z\" fill=\"#4A4A4A\" p-id=\"8660\"></path><path d=\"M893.40928 544.60928H135.71072a33.41312 33.41312 0 0 1 0-66.83136h757.69856a33.41312 33.41312 0 0 1 0 66.83136z\" fill=\""
 				+ResourceUtils.getString("颜色数据", "")+"\" p-id=\"8661\"></path></svg>";
 
-		SvgLoader.loadSvg(func2_svg,appSettingsView.themeIcon);
-		SvgLoader.loadSvg(func3_svg,appSettingsView.parseIcon);
-		SvgLoader.loadSvg(func4_svg,appSettingsView.clearIcon);
-		SvgLoader.loadSvg(func5_svg,appSettingsView.contactIcon);
-		SvgLoader.loadSvg(func6_svg,appSettingsView.shareIcon);
-		SvgLoader.loadSvg(func7_svg,appSettingsView.privacyIcon);
-		SvgLoader.loadSvg(func8_svg,appSettingsView.agreementIcon);
-		SvgLoader.loadSvg(menu_svg,__leadingIcon__);
+		SvgUtils.loadSvg(func2_svg,appSettingsView.themeIcon);
+		SvgUtils.loadSvg(func3_svg,appSettingsView.parseIcon);
+		SvgUtils.loadSvg(func4_svg,appSettingsView.clearIcon);
+		SvgUtils.loadSvg(func5_svg,appSettingsView.contactIcon);
+		SvgUtils.loadSvg(func6_svg,appSettingsView.shareIcon);
+		SvgUtils.loadSvg(func7_svg,appSettingsView.privacyIcon);
+		SvgUtils.loadSvg(func8_svg,appSettingsView.agreementIcon);
+		SvgUtils.loadSvg(menu_svg,__leadingIcon__);
 		ViewStyle.applyCornerRadius(__parseButton__, ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")), 25, 25, 25, 25);
 		ViewStyle.applyCornerRadius(__platformAccentBar__, ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")), 100, 100, 100, 100);
 		
@@ -893,7 +892,7 @@ public class VideoParseActivity extends BaseActivity {
 		final ParseResultComponent card = new ParseResultComponent(this);
 		final BottomDialogWrapper dialog = new BottomDialogWrapper();
 		dialog.setCustomContent(card);
-		SvgLoader.loadSvg(svg, card.statusIcon);
+		SvgUtils.loadSvg(svg, card.statusIcon);
 		card.badgeText.setText(title);
 
 		// 应用按钮圆角样式
@@ -995,7 +994,7 @@ public class VideoParseActivity extends BaseActivity {
 							@Override
 							public void run() {
 								progress.percentText.setText(IntStrings.toString((int)percent)+"%");
-								progress.spinner.setProgress((int)percent);
+								progress.spinner.setProgressValue((int)percent);
 							};
 						});
 					};
@@ -1009,7 +1008,7 @@ public class VideoParseActivity extends BaseActivity {
 			@Override
 			public void dispatch(String response) {
 				progress.percentText.setText("100%");
-				progress.spinner.setProgress(100);
+				progress.spinner.setProgressValue(100);
 				progress.downloadingText.setText("已下载完毕");
 				progress.successText.setText("成功："+"1");
 				progress.cancelButton.setText("确定");
@@ -1072,7 +1071,7 @@ public class VideoParseActivity extends BaseActivity {
 		adapter.setItemCreator(new ListAdapter.ItemCreator(){
 
 			@Override
-			public ContentView dispatch(int position) {
+			public ComponentHost dispatch(int position) {
 				return new CoverPreviewComponent(VideoParseActivity.this);
 			}
 			
@@ -1081,7 +1080,7 @@ public class VideoParseActivity extends BaseActivity {
 		adapter.setItemBinder(new ListAdapter.ItemBinder(){
 
 			@Override
-			public void dispatch(int position, ContentView convertView, final int data) {
+			public void dispatch(int position, ComponentHost convertView, final int data) {
 				CoverPreviewComponent coverPreview = (CoverPreviewComponent) convertView;
 				ImageLoader.load(coverPreview.previewImage, ObjectStrings.valueOf(ListUtils.getElementAt(vlistForUrl, data)),null,null);
 				
@@ -1103,7 +1102,7 @@ public class VideoParseActivity extends BaseActivity {
 		adapter.setItemClickHandler(new ListAdapter.ItemClickHandler(){
 
 			@Override
-			public void dispatch(ContentView convertView, int position) {
+			public void dispatch(ComponentHost convertView, int position) {
 				CoverPreviewComponent coverPreview = (CoverPreviewComponent) convertView;
 				for (int index = 0; index < ListUtils.size(vlistForUrl); index++) {
 					if (index == position) {
@@ -1194,12 +1193,12 @@ public class VideoParseActivity extends BaseActivity {
 				progressStep = 100/selectedCount;
 				finishedCount = finishedCount + 1;
 				successCount = successCount + 1;
-				progress.spinner.setProgress(progressStep*finishedCount);
-				progress.percentText.setText(IntStrings.toString(progress.spinner.getProgress())+"%");
+				progress.spinner.setProgressValue(progressStep*finishedCount);
+				progress.percentText.setText(IntStrings.toString(progress.spinner.getProgressValue())+"%");
 				if (selectedCount == finishedCount) {
 					progress.downloadingText.setText("已下载完毕");
 					progress.cancelButton.setText("确定");
-					progress.spinner.setProgress(100);
+					progress.spinner.setProgressValue(100);
 					progress.percentText.setText("100%");
 				};
 				progress.successText.setText("成功："+IntStrings.toString(successCount));
@@ -1214,12 +1213,12 @@ public class VideoParseActivity extends BaseActivity {
 				progressStep = 100/selectedCount;
 				finishedCount = finishedCount + 1;
 				failCount = failCount + 1;
-				progress.spinner.setProgress(progressStep*finishedCount);
-				progress.percentText.setText(IntStrings.toString(progress.spinner.getProgress())+"%");
+				progress.spinner.setProgressValue(progressStep*finishedCount);
+				progress.percentText.setText(IntStrings.toString(progress.spinner.getProgressValue())+"%");
 				if (selectedCount == finishedCount) {
 					progress.downloadingText.setText("已下载完毕");
 					progress.cancelButton.setText("确定");
-					progress.spinner.setProgress(100);
+					progress.spinner.setProgressValue(100);
 					progress.percentText.setText("100%");
 				};
 				progress.failureText.setText("失败："+IntStrings.toString(failCount));
@@ -1239,8 +1238,8 @@ public class VideoParseActivity extends BaseActivity {
 		final UpdateNoticeComponent updateNotice = new UpdateNoticeComponent(this);
 		final HttpClient downloader = new HttpClient();
 		
-		// 通过远端接口获取版本信息与更新地址
-		client.getAsync("http://203.0.113.1:8888/down/version.php", null, 6000, "UTF-8");
+		// 通过远端接口获取版本信息与更新地址（接口地址存于设置“更新地址”，下面的地址是其默认值）
+		client.getAsync(ResourceUtils.getString("更新地址", "http://203.0.113.1:8888/down/version.php"), null, 6000, "UTF-8");
 		client.setResponseCallback(new HttpClient.ResponseCallback(){
 			public void dispatch(String result, byte[] bytes, String statusCode) {
 				
@@ -1366,7 +1365,7 @@ public class VideoParseActivity extends BaseActivity {
 		if (StringUtils.isEmpty(FileUtils.readFile(ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/配置/浏览记录.txt","UTF-8"))) {
 			FileUtils.writeFile(ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/配置/浏览记录.txt", "【类型】视频【类型】"+"【封面】"+cover+"【封面】"+"【标题】"+title+"【标题】"+"【作者】"+userName+"【作者】"+"【平台】"+platform+"【平台】"+"【链接】"+url+"【链接】"+"【时间】"+DateUtils.format("yyyy-MM-dd")+"【时间】");
 		} else {
-			FileUtils.writeFile(ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/配置/浏览记录.txt", "【类型】视频【类型】"+"【封面】"+cover+"【封面】"+"【标题】"+title+"【标题】"+"【作者】"+userName+"【作者】"+"【平台】"+platform+"【平台】"+"【链接】"+url+"【链接】"+"【时间】"+DateUtils.format("yyyy-MM-dd")+"【时间】"+"\n"+FileUtils.readFile(PathUtils.getRootDir()+"/闪清水印/配置/浏览记录.txt", "UTF-8"));
+			FileUtils.writeFile(ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/配置/浏览记录.txt", "【类型】视频【类型】"+"【封面】"+cover+"【封面】"+"【标题】"+title+"【标题】"+"【作者】"+userName+"【作者】"+"【平台】"+platform+"【平台】"+"【链接】"+url+"【链接】"+"【时间】"+DateUtils.format("yyyy-MM-dd")+"【时间】"+"\n"+FileUtils.readFile(ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/配置/浏览记录.txt", "UTF-8"));
 		};
 	}
 
@@ -1378,7 +1377,7 @@ public class VideoParseActivity extends BaseActivity {
 		if (StringUtils.isEmpty(FileUtils.readFile(ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/配置/浏览记录.txt","UTF-8"))) {
 			FileUtils.writeFile(ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/配置/浏览记录.txt", "【类型】图片【类型】"+"【封面】"+cover+"【封面】"+"【标题】"+title+"【标题】"+"【作者】"+userName+"【作者】"+"【平台】"+platform+"【平台】"+"【链接】"+urls+"【链接】"+"【时间】"+DateUtils.format("yyyy-MM-dd")+"【时间】");
 		} else {
-			FileUtils.writeFile(ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/配置/浏览记录.txt", "【类型】图片【类型】"+"【封面】"+cover+"【封面】"+"【标题】"+title+"【标题】"+"【作者】"+userName+"【作者】"+"【平台】"+platform+"【平台】"+"【链接】"+urls+"【链接】"+"【时间】"+DateUtils.format("yyyy-MM-dd")+"【时间】"+"\n"+FileUtils.readFile(PathUtils.getRootDir()+"/闪清水印/配置/浏览记录.txt", "UTF-8"));
+			FileUtils.writeFile(ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/配置/浏览记录.txt", "【类型】图片【类型】"+"【封面】"+cover+"【封面】"+"【标题】"+title+"【标题】"+"【作者】"+userName+"【作者】"+"【平台】"+platform+"【平台】"+"【链接】"+urls+"【链接】"+"【时间】"+DateUtils.format("yyyy-MM-dd")+"【时间】"+"\n"+FileUtils.readFile(ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/配置/浏览记录.txt", "UTF-8"));
 		};
 	}
 }

@@ -61,11 +61,11 @@ public class WaitDialogWrapper extends DialogWrapper {
     
     public final WaitDialogWrapper dismissAfter(long milliseconds) {
         // 0 dismisses through the static WaitDialog.dismiss(), not through the wrapped dialog. Any
-        // other value goes to doDismiss.
+        // other value goes to the static WaitDialog.dismiss(long).
         if (milliseconds == 0) {
              WaitDialog.dismiss();
         } else {
-            getDX().doDismiss(milliseconds);
+            WaitDialog.dismiss(milliseconds);
         }
         return this;
     }

@@ -1,0 +1,137 @@
+package rallabex.shuiyin;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.component.ResourceUtils;
+import standin.SiteStandIn;
+
+/**
+ * Shared steps of the job tests: the stand-in for the sites, the way to the main screen, and
+ * looking up what a screen shows.
+ */
+public abstract class AppTest {
+
+    protected SiteStandIn site;
+
+    @After
+    public void stopSite() {
+        if (site != null) {
+            site.stop();
+        }
+    }
+
+    /** Starts the stand-in on a free port with the given posts and update version. */
+    protected String startSite(String version, String posts) throws IOException {
+        File data = File.createTempFile("posts", ".json");
+        try (FileWriter out = new FileWriter(data, java.nio.charset.StandardCharsets.UTF_8)) {
+            out.write("{\"update\":{\"version\":\"" + version + "\",\"apk\":\"apk bytes\"},\"posts\":[" + posts + "]}");
+        }
+        site = SiteStandIn.start(0, data);
+        return "http://127.0.0.1:" + site.port();
+    }
+
+    protected static String video(String id, String site, boolean webOnly) {
+        return new JSONObject(java.util.Map.of("id", id, "site", site, "kind", "video", "title", "标题" + id,
+                "author", "作者" + id, "cover", "cover " + id, "video", "clean " + id, "videoWm", "wm " + id,
+                "webOnly", webOnly)).toString();
+    }
+
+    protected static String images(String id, String site, String... images) {
+        StringBuilder list = new StringBuilder();
+        for (String image : images) {
+            list.append(list.length() > 0 ? "," : "").append(image == null ? "null" : JSONObject.quote(image));
+        }
+        return "{\"id\":\"" + id + "\",\"site\":\"" + site + "\",\"kind\":\"images\",\"title\":\"图集" + id
+                + "\",\"author\":\"作者" + id + "\",\"images\":[" + list + "]}";
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds, for at most 15 seconds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not met in time");
+    }
+
+    protected static ArrayList<View> views(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        for (View v : views(activity, text)) {
+            if (v.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the shown view whose text is exactly the given text. */
+    protected static void click(Activity activity, String text) {
+        for (View v : views(activity, text)) {
+            if (v.isShown() && ((TextView) v).getText().toString().equals(text)) {
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no view shows " + text);
+    }
+
+    /** Gives the app a fresh storage root, and all-files access or not. */
+    protected static void allFilesAccess(boolean granted) throws IOException {
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("storage").toPath());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                app.getApplicationInfo().uid, app.getPackageName(),
+                granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    /** Launches the app, agrees, and returns the main screen it opens; updates are asked of siteUrl. */
+    protected VideoParseActivity reachMain(String siteUrl) throws Exception {
+        allFilesAccess(true);
+        AgreementActivity launch = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        ResourceUtils.putString("更新地址", siteUrl + "/down/version.php");
+        idle();
+        click(launch, "同意并接受");
+        waitFor(() -> launch.isFinishing());
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("VideoParseActivity"));
+        return Robolectric.buildActivity(VideoParseActivity.class, next).setup().get();
+    }
+
+}
