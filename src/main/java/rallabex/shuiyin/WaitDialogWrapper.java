@@ -60,10 +60,10 @@ public class WaitDialogWrapper extends DialogWrapper {
     }
     
     public final WaitDialogWrapper dismissAfter(long milliseconds) {
-        // 0 dismisses through the static WaitDialog.dismiss(), not through the wrapped dialog. Any
-        // other value goes to the static WaitDialog.dismiss(long).
+        // 0 dismisses the wrapped dialog at once. Any other value goes to the static
+        // WaitDialog.dismiss(long).
         if (milliseconds == 0) {
-             WaitDialog.dismiss();
+             getDX().doDismiss();
         } else {
             WaitDialog.dismiss(milliseconds);
         }

@@ -22,9 +22,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.ui.component.ResourceUtils;
+import app.ui.component.ToastUtils;
+import app.util.data.FileUtils;
 import standin.SiteStandIn;
 
 /**
@@ -99,10 +102,13 @@ public abstract class AppTest {
         return false;
     }
 
-    /** Clicks the shown view whose text is exactly the given text. */
+    /** Taps the shown view whose text is exactly the given text: the tap goes to it or the first clickable view holding it. */
     protected static void click(Activity activity, String text) {
         for (View v : views(activity, text)) {
             if (v.isShown() && ((TextView) v).getText().toString().equals(text)) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
                 v.performClick();
                 idle();
                 return;
@@ -113,12 +119,36 @@ public abstract class AppTest {
 
     /** Gives the app a fresh storage root, and all-files access or not. */
     protected static void allFilesAccess(boolean granted) throws IOException {
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("storage").toPath());
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("storage" + System.nanoTime()).toPath());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
                 app.getApplicationInfo().uid, app.getPackageName(),
                 granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    /** Puts the text in the link field and taps 解析视频. */
+    protected static void parse(VideoParseActivity main, String text) {
+        main.__urlTextField__.getView().setText(text);
+        click(main, "解析视频");
+    }
+
+    protected static String history(Activity activity) {
+        return FileUtils.readFile(ToastUtils.getStorageDir(activity) + "/闪清水印/配置/浏览记录.txt", "UTF-8");
+    }
+
+    /** Every view of the given class under root, in layout order. */
+    protected static <T extends View> ArrayList<T> find(View root, Class<T> type) {
+        ArrayList<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     /** Launches the app, agrees, and returns the main screen it opens; updates are asked of siteUrl. */
