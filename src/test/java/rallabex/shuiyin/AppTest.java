@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ import standin.SiteStandIn;
 public abstract class AppTest {
 
     protected SiteStandIn site;
+    protected ActivityController<VideoParseActivity> mainScreen;
 
     @After
     public void stopSite() {
@@ -161,7 +163,8 @@ public abstract class AppTest {
         waitFor(() -> launch.isFinishing());
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("VideoParseActivity"));
-        return Robolectric.buildActivity(VideoParseActivity.class, next).setup().get();
+        mainScreen = Robolectric.buildActivity(VideoParseActivity.class, next).setup();
+        return mainScreen.get();
     }
 
 }
