@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -119,9 +120,20 @@ public abstract class AppTest {
         fail("no view shows " + text);
     }
 
-    /** Gives the app a fresh storage root, and all-files access or not. */
+    /**
+     * Gives the app an empty storage root, and all-files access or not. The root keeps its path
+     * from test to test, as FileProvider keeps the first one it sees.
+     */
     protected static void allFilesAccess(boolean granted) throws IOException {
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir("storage" + System.nanoTime()).toPath());
+        java.nio.file.Path root = new File("target/test-storage").getAbsoluteFile().toPath();
+        if (Files.exists(root)) {
+            try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(root)) {
+                files.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+            }
+        }
+        Files.createDirectories(root);
+        ShadowEnvironment.addExternalDir("storage");
+        ShadowEnvironment.setExternalStorageDirectory(root);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
