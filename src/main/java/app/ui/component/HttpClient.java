@@ -48,37 +48,28 @@ public class HttpClient {
      * A failed connection goes to the error callback.
      */
     public final void getAsync(final String url, Object extra, final int timeout, final String charset) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    HttpURLConnection connection = open(url, timeout);
-                    final int status = connection.getResponseCode();
-                    InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    if (in != null) {
-                        copy(in, body, -1);
-                    }
-                    final byte[] bytes = body.toByteArray();
-                    final String text = new String(bytes, charset);
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (responseCallback != null) {
-                                responseCallback.dispatch(text, bytes, String.valueOf(status));
-                            }
-                        }
-                    });
-                } catch (IOException e) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (errorCallback != null) {
-                                errorCallback.dispatch();
-                            }
-                        }
-                    });
+        new Thread(() -> {
+            try {
+                HttpURLConnection connection = open(url, timeout);
+                final int status = connection.getResponseCode();
+                InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                if (in != null) {
+                    copy(in, body, -1);
                 }
+                final byte[] bytes = body.toByteArray();
+                final String text = new String(bytes, charset);
+                main.post(() -> {
+                    if (responseCallback != null) {
+                        responseCallback.dispatch(text, bytes, String.valueOf(status));
+                    }
+                });
+            } catch (IOException e) {
+                main.post(() -> {
+                    if (errorCallback != null) {
+                        errorCallback.dispatch();
+                    }
+                });
             }
         }).start();
     }
@@ -88,40 +79,31 @@ public class HttpClient {
      * or a failed connection goes to the fail callback.
      */
     public final void downloadAsync(final String url, final String path, Object extra, final int timeout, String charset) {
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    HttpURLConnection connection = open(url, timeout);
-                    if (connection.getResponseCode() >= 400) {
-                        throw new IOException("HTTP " + connection.getResponseCode());
-                    }
-                    File file = new File(path);
-                    File parent = file.getParentFile();
-                    if (parent != null) {
-                        parent.mkdirs();
-                    }
-                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                        copy(in, out, connection.getContentLengthLong());
-                    }
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (successCallback != null) {
-                                successCallback.dispatch(path);
-                            }
-                        }
-                    });
-                } catch (IOException e) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (failCallback != null) {
-                                failCallback.dispatch();
-                            }
-                        }
-                    });
+        new Thread(() -> {
+            try {
+                HttpURLConnection connection = open(url, timeout);
+                if (connection.getResponseCode() >= 400) {
+                    throw new IOException("HTTP " + connection.getResponseCode());
                 }
+                File file = new File(path);
+                File parent = file.getParentFile();
+                if (parent != null) {
+                    parent.mkdirs();
+                }
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                    copy(in, out, connection.getContentLengthLong());
+                }
+                main.post(() -> {
+                    if (successCallback != null) {
+                        successCallback.dispatch(path);
+                    }
+                });
+            } catch (IOException e) {
+                main.post(() -> {
+                    if (failCallback != null) {
+                        failCallback.dispatch();
+                    }
+                });
             }
         }).start();
     }
@@ -135,12 +117,9 @@ public class HttpClient {
             done += n;
             if (total > 0) {
                 final double percent = done * 100.0 / total;
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (progressCallback != null) {
-                            progressCallback.dispatch(percent);
-                        }
+                main.post(() -> {
+                    if (progressCallback != null) {
+                        progressCallback.dispatch(percent);
                     }
                 });
             }
