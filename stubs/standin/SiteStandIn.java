@@ -84,8 +84,6 @@ public class SiteStandIn {
             String ua = ex.getRequestHeaders().getFirst("User-Agent");
             if (path.equals("/douyin/play") || path.equals("/douyin/play/")) {
                 media(ex, post(query(ex, "video_id"), null), "video", "video/mp4");
-            } else if (path.equals("/douyin/playwm") || path.equals("/douyin/playwm/")) {
-                media(ex, post(query(ex, "video_id"), null), "videoWm", "video/mp4");
             } else if (p.length == 2 && p[0].equals("kuaishou")) {
                 JSONObject post = post(p[1], "kuaishou");
                 if (post == null) {
@@ -101,8 +99,6 @@ public class SiteStandIn {
                 media(ex, post(p[1], null), "cover", "image/png");
             } else if (p.length == 3 && p[0].equals("media") && p[2].equals("video")) {
                 media(ex, post(p[1], null), "video", "video/mp4");
-            } else if (p.length == 3 && p[0].equals("media") && p[2].equals("videowm")) {
-                media(ex, post(p[1], null), "videoWm", "video/mp4");
             } else if (p.length == 4 && p[0].equals("media") && p[2].equals("image")) {
                 image(ex, post(p[1], null), p[3]);
             } else if (path.equals("/down/version.php") && update != null) {
@@ -176,11 +172,6 @@ public class SiteStandIn {
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
-        if (ex.getRequestMethod().equals("HEAD")) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
-            ex.sendResponseHeaders(code, -1);
-            return;
-        }
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
@@ -202,20 +193,19 @@ public class SiteStandIn {
                 list.add(":" + port() + "/media/" + id + "/image/" + i);
             }
             p2 = obj("type", "HORIZONTAL_ATLAS",
-                    "photo", obj("photoId", id, "caption", post.optString("title"), "userName", post.optString("author")),
-                    "atlas", obj("cdn", List.of("tx2.a.yximgs.com"), "list", list));
+                    "photo", obj("caption", post.optString("title"), "userName", post.optString("author")),
+                    "atlas", obj("list", list));
         } else if (post.optBoolean("webOnly")) {
-            p2 = obj("type", "VIDEO", "photoId", id);
+            p2 = obj("type", "VIDEO");
         } else {
-            p2 = obj("photo", obj("photoId", id,
-                    "caption", post.optString("title"),
+            p2 = obj("photo", obj("caption", post.optString("title"),
                     "userName", post.optString("author"),
-                    "webpCoverUrls", List.of(obj("cdn", "127.0.0.1", "url", mediaUrl(post, "cover"))),
-                    "mainMvUrls", List.of(obj("cdn", "127.0.0.1", "url", mediaUrl(post, "videowm"))),
+                    "webpCoverUrls", List.of(obj("url", mediaUrl(post, "cover"))),
                     "manifest", obj("adaptationSet", List.of(obj("representation", List.of(
-                            obj("url", mediaUrl(post, "video"), "backupUrl", List.of(mediaUrl(post, "video")))))))));
+                            obj("backupUrl", List.of(mediaUrl(post, "video")))))))));
         }
-        Raw state = obj("tab", obj("current", "photo"), "config", obj("lang", "zh"), "photoDetail_" + id, p2);
+        // the app takes the third entry of INIT_STATE, so two come before it
+        Raw state = obj("tab", obj(), "config", obj(), "photoDetail_" + id, p2);
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>快手</title></head><body>"
                 + "<div id=\"app\"></div><script>window.INIT_STATE = " + state.text + "</script></body></html>";
     }
@@ -226,21 +216,16 @@ public class SiteStandIn {
         String authorKey = "VisionVideoDetailAuthor:" + id + "_author";
         String rootKey = "$ROOT_QUERY.visionVideoDetail({\"page\":\"detail\",\"photoId\":\"" + id + "\"})";
         String tagKey = rootKey + ".tags.0";
+        // the app scans this text for the author and photo keys, each ending at a quote and a comma
         Raw dc = obj(
-                rootKey, obj("photo", obj("type", "id", "id", photoKey, "typename", "VisionVideoDetailPhoto"),
-                        "author", obj("type", "id", "id", authorKey, "typename", "VisionVideoDetailAuthor"),
-                        "tags", List.of(obj("type", "id", "id", tagKey, "generated", true)),
-                        "type", "1"),
-                authorKey, obj("id", id + "_author", "name", post.optString("author"), "__typename", "VisionVideoDetailAuthor"),
-                photoKey, obj("id", id, "duration", 10000, "caption", post.optString("title"),
-                        "coverUrl", mediaUrl(post, "cover"), "photoUrl", mediaUrl(post, "video"),
-                        "__typename", "VisionVideoDetailPhoto"),
-                tagKey, obj("type", 1, "name", post.optString("title"), "__typename", "VisionVideoDetailTag"));
-        Raw top = obj("defaultClient", dc, "MOBILE_APOLLO_STATE", obj());
+                rootKey, obj("photo", photoKey, "author", authorKey, "tags", List.of(obj("id", tagKey))),
+                authorKey, obj("name", post.optString("author")),
+                photoKey, obj("coverUrl", mediaUrl(post, "cover"), "photoUrl", mediaUrl(post, "video")),
+                tagKey, obj("name", post.optString("title")));
+        Raw top = obj("defaultClient", dc);
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>快手</title></head><body>"
                 + "<div id=\"app\"></div><script>window.__APOLLO_STATE__=" + top.text
-                + ";(function(){var s;(s=document.currentScript||document.scripts[document.scripts.length-1])"
-                + ".parentNode.removeChild(s);}());</script></body></html>";
+                + ";(function(){}());</script></body></html>";
     }
 
     private String douyinPage(JSONObject post) {
@@ -252,19 +237,19 @@ public class SiteStandIn {
             for (int i = 0; i < images(post).length(); i++) {
                 images.add(obj("url_list", List.of(mediaUrl(post, "image/" + i))));
             }
-            Raw item = obj("aweme_id", id, "desc", post.optString("title"),
+            Raw item = obj("desc", post.optString("title"),
                     "video", obj("play_addr", obj("uri", "")), "author", author, "images", images);
             loaderData = obj("note_layout", obj(), "note_(id)/page", obj("videoInfoRes", obj("item_list", List.of(item))));
         } else {
             String play = "http://127.0.0.1:" + port() + "/douyin/playwm/?video_id=" + id;
-            Raw item = obj("aweme_id", id, "desc", post.optString("title"),
+            Raw item = obj("desc", post.optString("title"),
                     "video", obj("cover", obj("url_list", List.of(mediaUrl(post, "cover"))),
                             "play_addr", obj("url_list", List.of(play), "uri", id),
                             "height", post.optInt("height", 720)),
                     "author", author);
             loaderData = obj("video_layout", obj(), "video_(id)/page", obj("videoInfoRes", obj("item_list", List.of(item))));
         }
-        Raw router = obj("loaderData", loaderData, "errors", null);
+        Raw router = obj("loaderData", loaderData);
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>抖音</title></head><body>"
                 + "<div id=\"root\"></div><script>window._ROUTER_DATA = " + router.text + "</script></body></html>";
     }

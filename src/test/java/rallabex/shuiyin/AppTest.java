@@ -60,7 +60,7 @@ public abstract class AppTest {
 
     protected static String video(String id, String site, boolean webOnly) {
         return new JSONObject(java.util.Map.of("id", id, "site", site, "kind", "video", "title", "标题" + id,
-                "author", "作者" + id, "cover", "cover " + id, "video", "clean " + id, "videoWm", "wm " + id,
+                "author", "作者" + id, "cover", "cover " + id, "video", "clean " + id,
                 "webOnly", webOnly)).toString();
     }
 

@@ -93,7 +93,6 @@ public class ResultSheetTest extends AppTest {
     @Test
     public void aFailedDownloadIsReported() throws Exception {
         open(video("v1", "kuaishou", false), "/kuaishou/v1", "标题v1");
-        site = null;
         stopSite();
         click(main, "保存封面图");
         downloadEnds("下载失败……", "失败：1");

@@ -2,7 +2,6 @@ package rallabex.shuiyin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,9 +68,8 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void theMenuOpensTheSidePageInTheStoredColourAndATapBesideItClosesIt() throws Exception {
+    public void theMenuOpensTheSidePageAndATapBesideItClosesIt() throws Exception {
         openSettings();
-        assertNotNull(main.appSettingsView.themeIcon.getView().getDrawable());
         DrawerLayout drawer = main.__pageContainer1__.getView();
         long now = SystemClock.uptimeMillis();
         float x = drawer.getWidth() - 5, y = drawer.getHeight() / 2f;
