@@ -172,7 +172,7 @@ public class ThemePickerActivity extends BaseActivity {
                     selectedItemText.setText("未使用");
                 }
                 
-                item.statusText.setTextColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")));
+                item.statusText.setTextColor(ColorUtils2.parseColor(themeColors[index]));
                 item.statusText.setText("已使用");
                 selectedItemText = item.statusText;
                 

@@ -704,26 +704,24 @@ public class VideoParseActivity extends BaseActivity {
 			public void dispatch(String response, byte[] byteResponse, String statusCode) {
 				String res2 = HtmlUtils.decode(response);
 				if (StringUtils.indexOf(res2, "window.__APOLLO_STATE__=", 0) == -1) {
-					if (StringUtils.indexOf(res2, "window.INIT_STATE =", 0) == -1) {
-						new Thread(new Runnable(){
-							@Override
-							public void run() {
-								try {
-									Thread.sleep(1800);
-								} catch (Exception e) {
-									e.printStackTrace();
-								};
-								dialog.setType(WaitDialogTypes.TYPE_ERROR);
-								dialog.setMessage("解析错误");
-								try {
-									Thread.sleep(1800);
-								} catch (Exception e) {
-									e.printStackTrace();
-								};
-								dialog.dismissAfter(0l);
+					new Thread(new Runnable(){
+						@Override
+						public void run() {
+							try {
+								Thread.sleep(1800);
+							} catch (Exception e) {
+								e.printStackTrace();
 							};
-						}).start();
-					};
+							dialog.setType(WaitDialogTypes.TYPE_ERROR);
+							dialog.setMessage("解析错误");
+							try {
+								Thread.sleep(1800);
+							} catch (Exception e) {
+								e.printStackTrace();
+							};
+							dialog.dismissAfter(0l);
+						};
+					}).start();
 				} else {
 					JSONObject jsonData = JsonUtils.parseObject(StringUtils.substringBetween(res2, "window.__APOLLO_STATE__=", "());</script>", false));
 					
@@ -1084,7 +1082,7 @@ public class VideoParseActivity extends BaseActivity {
 				CoverPreviewComponent coverPreview = (CoverPreviewComponent) convertView;
 				ImageLoader.load(coverPreview.previewImage, ObjectStrings.valueOf(ListUtils.getElementAt(vlistForUrl, data)),null,null);
 				
-				coverPreview.closeIcon.setImageRes(R.drawable.unchecked_icon);
+				coverPreview.closeIcon.setImageRes(StringUtils.equals2(ObjectStrings.valueOf(ListUtils.getElementAt(vListForboolean, data)), "真") ? R.drawable.checked_icon : R.drawable.unchecked_icon);
 				
 				if (StringUtils.equals2(downloadSelect.selectText.getText(), "选择")) {
 					coverPreview.closeRow.setVisible(false);
@@ -1098,14 +1096,14 @@ public class VideoParseActivity extends BaseActivity {
 
 		adapter.setStableIds(true);
 		
-		// 列表项点击：切换该项的勾选状态
+		// 选择模式下列表项点击：切换该项的勾选状态
 		adapter.setItemClickHandler(new ListAdapter.ItemClickHandler(){
 
 			@Override
 			public void dispatch(ComponentHost convertView, int position) {
 				CoverPreviewComponent coverPreview = (CoverPreviewComponent) convertView;
 				for (int index = 0; index < ListUtils.size(vlistForUrl); index++) {
-					if (index == position) {
+					if (index == position && !StringUtils.equals2(downloadSelect.selectText.getText(), "选择")) {
 						if (StringUtils.equals2(ObjectStrings.valueOf(ListUtils.getElementAt(vListForboolean, index)), "假")) {
 							ListUtils.setElement(vListForboolean, index, "真");
 							coverPreview.closeIcon.setImageRes(R.drawable.checked_icon);

@@ -24,11 +24,11 @@ public class WaitDialogWrapper extends DialogWrapper {
     static WaitDialogWrapper instance = null;
     
     /**
-     * The wrapper is made on the first call only. Later calls return it even if
-     * WaitDialog.getInstance() would now give another dialog.
+     * The wrapper is made again whenever WaitDialog.getInstance() gives another dialog than the
+     * one it wraps.
      */
     public static WaitDialogWrapper getObject() {
-        if (instance==null) {
+        if (instance==null || instance.dx != com.kongzue.dialogx.dialogs.WaitDialog.getInstance()) {
             instance = new WaitDialogWrapper(com.kongzue.dialogx.dialogs.WaitDialog.getInstance());
         }
         return instance;

@@ -82,6 +82,13 @@ public class ParseTest extends AppTest {
         waitFor(() -> !shows(main, "解析错误"));
         assertEquals("", history(main));
 
+        WaitDialogWrapper dialog = new WaitDialogWrapper();
+        dialog.setMessage("正在加载");
+        dialog.show2();
+        main.parseKuaishouWeb(site + "/kuaishou/v1", dialog);
+        waitFor(() -> shows(main, "解析错误"));
+        waitFor(() -> !shows(main, "正在加载") && !shows(main, "解析错误"));
+
         main.__urlTextField__.getView().setText(site + "/kuaishou/v1");
         click(main, "清除链接");
         assertEquals("", main.__urlTextField__.getText());

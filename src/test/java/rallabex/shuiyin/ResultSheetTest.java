@@ -109,6 +109,8 @@ public class ResultSheetTest extends AppTest {
     @Test
     public void imagesAreSavedAllOrAsChosen() throws Exception {
         open(images("a1", "kuaishou", "i0", "i1", "i2", null), "/kuaishou/a1", "全部下载");
+        waitFor(() -> imageList().getChildCount() > 1);
+        imageList().getChildAt(1).performClick();
         click(main, "全部下载");
         downloadEnds("进度：4/4", "成功：3", "失败：1", "100%");
         assertEquals(List.of("i0", "i1", "i2"), downloads(".png"));
@@ -119,6 +121,9 @@ public class ResultSheetTest extends AppTest {
         waitFor(() -> mark(0).isShown() && mark(1).isShown());
         assertEquals(R.drawable.unchecked_icon, shadowOf(mark(1).getDrawable()).getCreatedFromResId());
         imageList().getChildAt(1).performClick();
+        assertEquals(R.drawable.checked_icon, shadowOf(mark(1).getDrawable()).getCreatedFromResId());
+        imageList().getAdapter().notifyDataSetChanged();
+        idle();
         assertEquals(R.drawable.checked_icon, shadowOf(mark(1).getDrawable()).getCreatedFromResId());
         imageList().getChildAt(0).performClick();
         imageList().getChildAt(0).performClick();

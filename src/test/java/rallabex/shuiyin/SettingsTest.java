@@ -25,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -177,6 +178,8 @@ public class SettingsTest extends AppTest {
         WebView web = terms.agreementView.getView();
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("闪清水印 用户服务协议"));
         assertEquals(Color.parseColor("#0099ff"), color(terms.colorPanel.getView()));
+        // the agreement stands below the coloured panel, not beside it (WebView keeps no frame here)
+        assertEquals(LinearLayout.VERTICAL, ((LinearLayout) web.getParent()).getOrientation());
         terms.closeIcon.getView().performClick();
         assertTrue(terms.isFinishing());
     }

@@ -54,7 +54,7 @@ public class StringUtils {
 	 * extracted 为 true 时结果包含两端的标记
 	 */
 	public static String substringBetween(String str, String openTag, String closeTag, boolean extracted) {
-		if ((openTag == "") && (closeTag == "")) return "";
+		if ("".equals(openTag) && "".equals(closeTag)) return "";
 
 		//开始位置
 		final int open = str.indexOf(openTag);
