@@ -127,9 +127,9 @@ public class AgreementActivity extends BaseActivity {
         
         if (StringUtils.equals2(ResourceUtils.getString("协议", ""), "不同意")) {
             this.dialog.setCustomContent(agreementPanel);
-            this.dialog.show2();
+            this.dialog.show();
             // Not cancelable, so only the agree or decline text can close the dialog.
-            this.dialog.setCancelable2(false);
+            this.dialog.setCancelable(false);
             
             String agreementText = "<font color='#000000'>" +
                 "  &nbsp;&nbsp;&nbsp;&nbsp;   请你务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了更好的向你提供服务，我们需要收集你的设备标识(手机品牌/设备分辨率/Androidld/IMEl/OAID/SSID/BSSID)、以及操作日志等信息用于数据分析和优化应用性能。\u200c<br> " +
@@ -154,7 +154,7 @@ public class AgreementActivity extends BaseActivity {
                 // Stored before the dialog closes, so the next launch goes straight to the ring
                 // branch.
                 ResourceUtils.putString("协议", "同意");
-                dialog.dismiss2();
+                dialog.dismiss();
                 previewView.setBackgroundColor(0);
                 previewView.setForegroundColor2(-16221960);
                 previewView.setRadius2(10.0);

@@ -18,7 +18,7 @@ public abstract class DialogWrapper {
     
     public abstract BaseDialog getDX();
     
-    public final DialogWrapper show2() {
+    public final DialogWrapper show() {
         getDX().show();
         return this;
     }

@@ -33,12 +33,12 @@ public class MessageDialogWrapper extends DialogWrapper {
         return this;
     }
     
-    public final MessageDialogWrapper setCancelable2(boolean cancelable) {
+    public final MessageDialogWrapper setCancelable(boolean cancelable) {
         getDX().setCancelable(cancelable);
         return this;
     }
     
-    public final MessageDialogWrapper dismiss2() {
+    public final MessageDialogWrapper dismiss() {
         getDX().dismiss();
         return this;
     }

@@ -471,8 +471,8 @@ public class SettingsPage extends PageComponent {
         dialog.setCustomContent(panel);
         // The dialog is shown first and then made non-cancelable, so back or outside taps cannot
         // dismiss it.
-        dialog.show2();
-        dialog.setCancelable2(false);
+        dialog.show();
+        dialog.setCancelable(false);
         // The confirm button gets a 25-unit radius on all four corners and the stored theme color
         // as fill. The cancel text uses the same color below.
         ViewStyle.applyCornerRadius(
@@ -496,13 +496,13 @@ public class SettingsPage extends PageComponent {
                     public void dispatch() {
                         // The confirmation dialog closes before the wait dialog opens, so the two
                         // never overlap.
-                        dialog.dismiss2();
+                        dialog.dismiss();
                         final WaitDialogWrapper waitDialog = new WaitDialogWrapper();
                         waitDialog.setMessage("清理下载缓存中……");
-                        waitDialog.show2();
+                        waitDialog.show();
                         // The wait dialog cannot be cancelled. It stays up until the worker thread
                         // below calls dismissAfter.
-                        waitDialog.setCancelable3(false);
+                        waitDialog.setCancelable(false);
                         // The outcome depends only on the downloads folder under the external
                         // path. If it is missing, or exists but is not a directory, an error is
                         // shown; success is shown only when it is an existing directory.
@@ -594,7 +594,7 @@ public class SettingsPage extends PageComponent {
         panel.cancelButtonText.setClickCallback(new ViewComponent.ClickCallback() {
                     @Override
                     public void dispatch() {
-                        dialog.dismiss2();
+                        dialog.dismiss();
                     }
                 });
     }

@@ -501,18 +501,18 @@ public class VideoParseActivity extends BaseActivity {
 				// 显示等待对话框，提示当前正在后台解析
 				dialog.setMessage("正在加载");
 				
-				dialog.show2();
+				dialog.show();
 
-				dialog.setCancelable3(false);
+				dialog.setCancelable(false);
 				parseKuaishou(StringUtils.replaceRegex(__urlTextField__.getText(), "^.*?(https?://[^\\s]+).*$", "$1", false), dialog);
 				
 			} else if (StringUtils.equals2(StringUtils.substringBetween(__urlTextField__.getText(), "do", "in", false), "uy")) {
 				final WaitDialogWrapper dialog = new WaitDialogWrapper();
 				dialog.setMessage("正在加载");
 				
-				dialog.show2();
+				dialog.show();
 
-				dialog.setCancelable3(false);
+				dialog.setCancelable(false);
 				parseDouyin(StringUtils.replaceRegex(__urlTextField__.getText(), "^.*?(https?://[^\\s]+).*$", "$1", false), dialog);
 				
 			} else {
@@ -520,9 +520,9 @@ public class VideoParseActivity extends BaseActivity {
 				dialog.setType(WaitDialogTypes.TYPE_WARNING);
 				dialog.setMessage("不支持此链接");
 				
-				dialog.show2();
+				dialog.show();
 
-				dialog.setCancelable3(false);
+				dialog.setCancelable(false);
 				new Thread(new Runnable(){
 					@Override
 					public void run() {
@@ -898,7 +898,7 @@ public class VideoParseActivity extends BaseActivity {
 		ViewStyle.applyCornerRadius(card.saveCoverButton, ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")), 25, 25, 25, 25);
 		ViewStyle.applyCornerRadius(card.copyLinkButton, 0x20000000, 25, 25, 25, 25);
 		ViewStyle.applyCornerRadius(card.saveVideoButton, ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")), 25, 25, 25, 25);
-		dialog.show2();
+		dialog.show();
 
 		card.coverPlayIcon.setVideoSource(videoUrl, true);
 		card.coverPlayIcon.play();
@@ -965,13 +965,13 @@ public class VideoParseActivity extends BaseActivity {
 		final DownloadProgressComponent progress = new DownloadProgressComponent(this);
 		final MessageDialogWrapper dialog = new MessageDialogWrapper();
 		dialog.setCustomContent(progress);
-		dialog.show2();
-		dialog.setCancelable2(false);
+		dialog.show();
+		dialog.setCancelable(false);
 		
 		progress.cancelButton.setClickEnabled(true);
 		progress.cancelButton.setClickCallback(new ViewComponent.ClickCallback(){
 			public void dispatch() {
-				dialog.dismiss2();
+				dialog.dismiss();
 			};
 		});
 		
@@ -1029,7 +1029,7 @@ public class VideoParseActivity extends BaseActivity {
 		progress.cancelButton.setClickEnabled(true);
 		progress.cancelButton.setClickCallback(new ViewComponent.ClickCallback(){
 			public void dispatch() {
-				dialog.dismiss2();
+				dialog.dismiss();
 			};
 		});
 		
@@ -1046,7 +1046,7 @@ public class VideoParseActivity extends BaseActivity {
 		dialog.setCustomContent(downloadSelect);
 		downloadSelect.selectText.setTextColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")));
 		ViewStyle.applyCornerRadius(downloadSelect.downloadAllRow, ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")), 100, 100, 100, 100);
-		dialog.show2();
+		dialog.show();
 		final ListAdapter adapter = ListAdapter.create(vlistForUrl);
 		ListLayout layout = new ListLayout(this);
 
@@ -1169,15 +1169,15 @@ public class VideoParseActivity extends BaseActivity {
 		final DownloadProgressComponent progress = new DownloadProgressComponent(this);
 		final MessageDialogWrapper dialog = new MessageDialogWrapper();
 		dialog.setCustomContent(progress);
-		dialog.show2();
-		dialog.setCancelable2(false);
+		dialog.show();
+		dialog.setCancelable(false);
 		
 		progress.progressText.setText("进度："+IntStrings.toString(selectedCount)+"/"+"0");
 		
 		progress.cancelButton.setClickEnabled(true);
 		progress.cancelButton.setClickCallback(new ViewComponent.ClickCallback(){
 			public void dispatch() {
-				dialog.dismiss2();
+				dialog.dismiss();
 			};
 		});
 		
@@ -1246,8 +1246,8 @@ public class VideoParseActivity extends BaseActivity {
 				if (StringUtils.notEquals(StringUtils.substringBetween(result, "《版本号》", "《版本号》", false), ToastUtils.getVersionName(VideoParseActivity.this))) {
 					dialog.setCustomContent(updateNotice);
 					
-					dialog.show2();
-					dialog.setCancelable2(false);
+					dialog.show();
+					dialog.setCancelable(false);
 					
 					ViewStyle.applyCornerRadius(updateNotice.updateButton, ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")), 25, 25, 25, 25);
 					updateNotice.browserUpdateText.setTextColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")));

@@ -49,7 +49,7 @@ public class WaitDialogWrapper extends DialogWrapper {
         return this;
     }
     
-    public final WaitDialogWrapper setCancelable3(boolean cancelable) {
+    public final WaitDialogWrapper setCancelable(boolean cancelable) {
         getDX().setCancelable(cancelable);
         return this;
     }

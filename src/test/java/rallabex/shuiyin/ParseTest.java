@@ -84,7 +84,7 @@ public class ParseTest extends AppTest {
 
         WaitDialogWrapper dialog = new WaitDialogWrapper();
         dialog.setMessage("正在加载");
-        dialog.show2();
+        dialog.show();
         main.parseKuaishouWeb(site + "/kuaishou/v1", dialog);
         waitFor(() -> shows(main, "解析错误"));
         waitFor(() -> !shows(main, "正在加载") && !shows(main, "解析错误"));
