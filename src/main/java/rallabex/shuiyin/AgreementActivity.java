@@ -125,7 +125,7 @@ public class AgreementActivity extends BaseActivity {
             ResourceUtils.putString("协议", "不同意");
         }
         
-        if (StringUtils.equals2(ResourceUtils.getString("协议", ""), "不同意")) {
+        if (StringUtils.equals(ResourceUtils.getString("协议", ""), "不同意")) {
             this.dialog.setCustomContent(agreementPanel);
             this.dialog.show();
             // Not cancelable, so only the agree or decline text can close the dialog.
@@ -139,11 +139,11 @@ public class AgreementActivity extends BaseActivity {
         
         // Same ring setup as the agree handler below. Keep the two in step, because
         // onCountdownFinished waits for this progress of 100.
-        if (StringUtils.equals2(ResourceUtils.getString("协议", ""), "同意")) {
+        if (StringUtils.equals(ResourceUtils.getString("协议", ""), "同意")) {
             this.previewView.setBackgroundColor(0);
-            this.previewView.setForegroundColor2(-16221960);
-            this.previewView.setRadius2(10.0);
-            this.previewView.setProgressRadius2(10.0);
+            this.previewView.setForegroundColor(-16221960);
+            this.previewView.setRadius(10.0);
+            this.previewView.setProgressRadius(10.0);
             this.previewView.setProgressAnimated(100L, true);
         }
         
@@ -156,9 +156,9 @@ public class AgreementActivity extends BaseActivity {
                 ResourceUtils.putString("协议", "同意");
                 dialog.dismiss();
                 previewView.setBackgroundColor(0);
-                previewView.setForegroundColor2(-16221960);
-                previewView.setRadius2(10.0);
-                previewView.setProgressRadius2(10.0);
+                previewView.setForegroundColor(-16221960);
+                previewView.setRadius(10.0);
+                previewView.setProgressRadius(10.0);
                 previewView.setProgressAnimated(100L, true);
             }
         });
@@ -176,7 +176,7 @@ public class AgreementActivity extends BaseActivity {
 
     // Opens the main screen on the second tick after the progress has completed
     private void onCountdownFinished() {
-        if (previewView.getProgress2() == 100) {
+        if (previewView.getProgress() == 100) {
             clickCount++;
             // With a 1000 ms interval this fires about one second after the first full-progress
             // tick. Later ticks push clickCount past 2, so the check can pass only once.

@@ -24,7 +24,7 @@ public class ProgressWidget extends ViewComponent {
         return (HxProgressView) super.getView();
     }
 
-    public final double getRadius2() {
+    public final double getRadius() {
         return getView().getRadius();
     }
 
@@ -32,42 +32,42 @@ public class ProgressWidget extends ViewComponent {
      * The double is narrowed to float, so values beyond float precision are rounded before they
      * reach the view.
      */
-    public final void setRadius2(double value) {
+    public final void setRadius(double value) {
         getView().setRadius((float) value);
     }
 
-    public final double getProgressRadius2() {
+    public final double getProgressRadius() {
         return getView().getProgressRadius();
     }
 
     /**
-     * Narrowed to float, as in setRadius2.
+     * Narrowed to float, as in setRadius.
      */
-    public final void setProgressRadius2(double value) {
+    public final void setProgressRadius(double value) {
         getView().setProgressRadius((float) value);
     }
 
-    public final int getBackgroundColor2() {
+    public final int getBackgroundColor() {
         return getView().getBackgroundColor();
     }
 
-    public final int getForegroundColor2() {
+    public final int getForegroundColor() {
         return getView().getForegroundColor();
     }
 
-    public final void setForegroundColor2(int foreColor) {
+    public final void setForegroundColor(int foreColor) {
         getView().setForegroundColor(foreColor);
     }
 
-    public final long getMaxProgress2() {
+    public final long getMaxProgress() {
         return getView().getMaxProgress();
     }
 
-    public final void setMaxProgress2(long value) {
+    public final void setMaxProgress(long value) {
         getView().setMaxProgress(value);
     }
 
-    public final long getProgress2() {
+    public final long getProgress() {
         return getView().getProgress();
     }
 
@@ -75,15 +75,15 @@ public class ProgressWidget extends ViewComponent {
      * Always animates the change. Call setProgressAnimated with false to jump straight to the
      * value.
      */
-    public final void setProgress2(long value) {
+    public final void setProgress(long value) {
         setProgressAnimated(value, true);
     }
 
-    public final int getSpeed2() {
+    public final int getSpeed() {
         return getView().getSpeed();
     }
 
-    public final void setSpeed2(int speed) {
+    public final void setSpeed(int speed) {
         getView().setSpeed(speed);
     }
 

@@ -150,7 +150,7 @@ public class ThemePickerActivity extends BaseActivity {
         
         // Matches only when the stored string equals the array entry exactly, so stored values
         // must come from themeColors with the same case.
-        if (StringUtils.equals2(ResourceUtils.getString("颜色数据", ""), this.themeColors[index])) {
+        if (StringUtils.equals(ResourceUtils.getString("颜色数据", ""), this.themeColors[index])) {
             item.statusText.setTextColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")));
             item.statusText.setText("已使用");
             // If the list rebuilds rows, the most recently built matching row becomes the one a

@@ -496,7 +496,7 @@ public class VideoParseActivity extends BaseActivity {
 		if (StringUtils.isEmpty(__urlTextField__.getText())) {
 			ToastUtils.showToast(VideoParseActivity.this, "请输入短视频链接", false);
 		} else {
-			if (StringUtils.equals2(StringUtils.substringBetween(__urlTextField__.getText(), "ku", "ou", false), "aish")) {
+			if (StringUtils.equals(StringUtils.substringBetween(__urlTextField__.getText(), "ku", "ou", false), "aish")) {
 				final WaitDialogWrapper dialog = new WaitDialogWrapper();
 				// 显示等待对话框，提示当前正在后台解析
 				dialog.setMessage("正在加载");
@@ -506,7 +506,7 @@ public class VideoParseActivity extends BaseActivity {
 				dialog.setCancelable(false);
 				parseKuaishou(StringUtils.replaceRegex(__urlTextField__.getText(), "^.*?(https?://[^\\s]+).*$", "$1", false), dialog);
 				
-			} else if (StringUtils.equals2(StringUtils.substringBetween(__urlTextField__.getText(), "do", "in", false), "uy")) {
+			} else if (StringUtils.equals(StringUtils.substringBetween(__urlTextField__.getText(), "do", "in", false), "uy")) {
 				final WaitDialogWrapper dialog = new WaitDialogWrapper();
 				dialog.setMessage("正在加载");
 				
@@ -1082,9 +1082,9 @@ public class VideoParseActivity extends BaseActivity {
 				CoverPreviewComponent coverPreview = (CoverPreviewComponent) convertView;
 				ImageLoader.load(coverPreview.previewImage, ObjectStrings.valueOf(ListUtils.getElementAt(vlistForUrl, data)),null,null);
 				
-				coverPreview.closeIcon.setImageRes(StringUtils.equals2(ObjectStrings.valueOf(ListUtils.getElementAt(vListForboolean, data)), "真") ? R.drawable.checked_icon : R.drawable.unchecked_icon);
+				coverPreview.closeIcon.setImageRes(StringUtils.equals(ObjectStrings.valueOf(ListUtils.getElementAt(vListForboolean, data)), "真") ? R.drawable.checked_icon : R.drawable.unchecked_icon);
 				
-				if (StringUtils.equals2(downloadSelect.selectText.getText(), "选择")) {
+				if (StringUtils.equals(downloadSelect.selectText.getText(), "选择")) {
 					coverPreview.closeRow.setVisible(false);
 				} else {
 					coverPreview.closeRow.setVisible(true);
@@ -1103,8 +1103,8 @@ public class VideoParseActivity extends BaseActivity {
 			public void dispatch(ComponentHost convertView, int position) {
 				CoverPreviewComponent coverPreview = (CoverPreviewComponent) convertView;
 				for (int index = 0; index < ListUtils.size(vlistForUrl); index++) {
-					if (index == position && !StringUtils.equals2(downloadSelect.selectText.getText(), "选择")) {
-						if (StringUtils.equals2(ObjectStrings.valueOf(ListUtils.getElementAt(vListForboolean, index)), "假")) {
+					if (index == position && !StringUtils.equals(downloadSelect.selectText.getText(), "选择")) {
+						if (StringUtils.equals(ObjectStrings.valueOf(ListUtils.getElementAt(vListForboolean, index)), "假")) {
 							ListUtils.setElement(vListForboolean, index, "真");
 							coverPreview.closeIcon.setImageRes(R.drawable.checked_icon);
 						} else {
@@ -1131,7 +1131,7 @@ public class VideoParseActivity extends BaseActivity {
 		downloadSelect.selectText.setClickCallback(new ViewComponent.ClickCallback(){
 			public void dispatch() {
 				CoverPreviewComponent previewItem = new CoverPreviewComponent(VideoParseActivity.this);
-				if (StringUtils.equals2(downloadSelect.selectText.getText(), "选择")) {
+				if (StringUtils.equals(downloadSelect.selectText.getText(), "选择")) {
 					previewItem.closeRow.setVisible(true);
 					downloadSelect.selectText.setText("取消");
 					downloadSelect.downloadAllText.setText("选择下载");
@@ -1157,7 +1157,7 @@ public class VideoParseActivity extends BaseActivity {
 	public final void downloadImages(ArrayList<Object> images, ArrayList<Object> selected) {
 		selectedCount = 0;
 		for (int index = 0; index < ListUtils.size(images); index++) {
-			if (StringUtils.equals2(ObjectStrings.valueOf(ListUtils.getElementAt(selected, index)), "真")) {
+			if (StringUtils.equals(ObjectStrings.valueOf(ListUtils.getElementAt(selected, index)), "真")) {
 				String imgPathTemp = ToastUtils.getStorageDir(VideoParseActivity.this)+"/闪清水印/下载/"+LongStrings.toString(DateUtils.now())+IntStrings.toString(index)+".png";
 				// 对当前选中图片发起异步下载
 				fileDownloader.downloadAsync(ObjectStrings.valueOf(ListUtils.getElementAt(images, index)), imgPathTemp, null, 6000, "UTF-8");

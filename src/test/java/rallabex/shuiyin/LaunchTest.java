@@ -40,7 +40,7 @@ public class LaunchTest extends AppTest {
         ResourceUtils.putString("更新地址", site + "/down/version.php");
         click(activity, "同意并接受");
         assertEquals("同意", ResourceUtils.getString("协议", ""));
-        assertEquals(100, activity.previewView.getProgress2());
+        assertEquals(100, activity.previewView.getProgress());
         waitFor(() -> !shows(activity, "同意并接受"));
         waitFor(() -> activity.isFinishing());
         Intent main = shadowOf(activity).getNextStartedActivity();

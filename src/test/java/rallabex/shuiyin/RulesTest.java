@@ -55,10 +55,10 @@ public class RulesTest {
 
     @Test
     public void equalityToleratesNulls() {
-        assertTrue(StringUtils.equals2(null, null));
-        assertFalse(StringUtils.equals2(null, "a"));
-        assertFalse(StringUtils.equals2("a", null));
-        assertTrue(StringUtils.equals2("a", "a"));
+        assertTrue(StringUtils.equals(null, null));
+        assertFalse(StringUtils.equals(null, "a"));
+        assertFalse(StringUtils.equals("a", null));
+        assertTrue(StringUtils.equals("a", "a"));
         assertFalse(StringUtils.notEquals(null, null));
         assertTrue(StringUtils.notEquals(null, "a"));
         assertTrue(StringUtils.notEquals("a", null));
@@ -115,15 +115,15 @@ public class RulesTest {
     public void theRingClampsItsProgressAndSweeps() {
         ProgressWidget ring = new ProgressWidget(RuntimeEnvironment.getApplication());
         ring.setProgressAnimated(-5, false);
-        assertEquals(0, ring.getProgress2());
+        assertEquals(0, ring.getProgress());
         ring.setProgressAnimated(150, false);
-        assertEquals(100, ring.getProgress2());
+        assertEquals(100, ring.getProgress());
         ring.setProgressAnimated(30, false);
         assertEquals(108f, ring.getView().getProgressPercent(360), 0.001f);
-        ring.setProgress2(80);
-        assertEquals(80, ring.getProgress2());
-        ring.setMaxProgress2(50);
-        assertEquals(50, ring.getProgress2());
+        ring.setProgress(80);
+        assertEquals(80, ring.getProgress());
+        ring.setMaxProgress(50);
+        assertEquals(50, ring.getProgress());
         assertEquals(360f, ring.getView().getProgressPercent(360), 0.001f);
     }
 

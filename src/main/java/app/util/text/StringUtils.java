@@ -6,14 +6,14 @@ public class StringUtils {
 	 * Equality that tolerates null: two nulls are equal, and null is never equal to a non-null
 	 * string.
 	 */
-	public static boolean equals2(String str, String str2) {
+	public static boolean equals(String str, String str2) {
 		if (str == null)
 			return str2 == null;
 		return str.equals(str2);
 	}
 	
 	/**
-	 * Exact negation of equals2, including when both strings are null.
+	 * Exact negation of equals, including when both strings are null.
 	 */
 	public static boolean notEquals(String str,String str2) {
 		if (str != null)
