@@ -602,8 +602,8 @@ public class VideoParseActivity extends BaseActivity {
 		
 		client.setResponseCallback(new HttpClient.ResponseCallback(){
 			public void dispatch(String response, byte[] byteResponse, String statusCode) {
-				String res2 = HtmlUtils.decode(response);
-				if (StringUtils.indexOf(res2, "window.INIT_STATE = {", 0) == -1) {
+				String html = HtmlUtils.decode(response);
+				if (StringUtils.indexOf(html, "window.INIT_STATE = {", 0) == -1) {
 					// 页面中没有 INIT_STATE 对象, 解析失败
 					new Thread(new Runnable(){
 						@Override
@@ -625,39 +625,39 @@ public class VideoParseActivity extends BaseActivity {
 					}).start();
 				} else {
 					// 页面中有 INIT_STATE 对象, 继续解析
-					JSONObject jsonData = JsonUtils.parseObject(StringUtils.substringBetween(res2, "window.INIT_STATE = ", "</script>", false));
+					JSONObject jsonData = JsonUtils.parseObject(StringUtils.substringBetween(html, "window.INIT_STATE = ", "</script>", false));
 					
 					// 取第三个键对应的对象，按其首个值是否含 HORIZONTAL_ATLAS 区分图集与视频
-					JSONObject jsonData2 = JsonUtils.getJsonObject(jsonData, JsonUtils.getKeys(jsonData)[2]);
+					JSONObject photoData = JsonUtils.getJsonObject(jsonData, JsonUtils.getKeys(jsonData)[2]);
 					
-					if (StringUtils.indexOf(JsonUtils.getStringAt(jsonData2, 0), "HORIZONTAL_ATLAS", 0) == -1) {
-						if (StringUtils.indexOf(JsonUtils.getStringAt(jsonData2, 0), "url", 0) == -1) {
+					if (StringUtils.indexOf(JsonUtils.getStringAt(photoData, 0), "HORIZONTAL_ATLAS", 0) == -1) {
+						if (StringUtils.indexOf(JsonUtils.getStringAt(photoData, 0), "url", 0) == -1) {
 							parseKuaishouWeb(url, dialog);
 						} else {
 							
-							String app_name = JsonUtils.getString(JsonUtils.getJsonObject(jsonData2, "photo"), "userName");
-							String video_name = JsonUtils.getString(JsonUtils.getJsonObject(jsonData2, "photo"), "caption");
+							String app_name = JsonUtils.getString(JsonUtils.getJsonObject(photoData, "photo"), "userName");
+							String video_name = JsonUtils.getString(JsonUtils.getJsonObject(photoData, "photo"), "caption");
 							
-							String video_cover_url = JsonUtils.getString(JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(jsonData2, "photo"), "webpCoverUrls"), 0), "url");
+							String video_cover_url = JsonUtils.getString(JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(photoData, "photo"), "webpCoverUrls"), 0), "url");
 							
-							String url_0_res2 = JsonArrayUtils.getString(JsonUtils.getJsonArray(JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(JsonUtils.getJsonObject(jsonData2, "photo"), "manifest"), "adaptationSet"), 0), "representation"), 0), "backupUrl"), 0);
+							String videoUrl = JsonArrayUtils.getString(JsonUtils.getJsonArray(JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(JsonUtils.getJsonObject(photoData, "photo"), "manifest"), "adaptationSet"), 0), "representation"), 0), "backupUrl"), 0);
 							
 							dialog.dismissAfter(0l);
-							showVideoResult(video_name, url_0_res2, video_cover_url);
-							saveVideoHistory(video_cover_url, video_name, app_name, "快手", url_0_res2);
+							showVideoResult(video_name, videoUrl, video_cover_url);
+							saveVideoHistory(video_cover_url, video_name, app_name, "快手", videoUrl);
 						};
 					} else {
-						String description = JsonUtils.getString(JsonUtils.getJsonObject(jsonData2, "photo"), "caption");
-						String appname = JsonUtils.getString(JsonUtils.getJsonObject(jsonData2, "photo"), "userName");
-						JSONArray list = JsonUtils.getJsonArray(JsonUtils.getJsonObject(jsonData2, "atlas"), "list");
-						ArrayList<Object>  vListFroId=new ArrayList<Object>();
+						String description = JsonUtils.getString(JsonUtils.getJsonObject(photoData, "photo"), "caption");
+						String appname = JsonUtils.getString(JsonUtils.getJsonObject(photoData, "photo"), "userName");
+						JSONArray list = JsonUtils.getJsonArray(JsonUtils.getJsonObject(photoData, "atlas"), "list");
+						ArrayList<Object>  imageUrls=new ArrayList<Object>();
 						for (int i = 0; i < JsonArrayUtils.length(list); i++) {
-							ListUtils.addElement(vListFroId, "http://tx2.a.yximgs.com"+JsonArrayUtils.getString(list, i));
+							ListUtils.addElement(imageUrls, "http://tx2.a.yximgs.com"+JsonArrayUtils.getString(list, i));
 						}
 						dialog.dismissAfter(0l);
-						showImageSelect(vListFroId);
-						String nPhoto = (String) ListUtils.getElement(vListFroId,0);
-						saveImageHistory(nPhoto, description, appname, "快手", vListFroId);
+						showImageSelect(imageUrls);
+						String firstImage = (String) ListUtils.getElement(imageUrls,0);
+						saveImageHistory(firstImage, description, appname, "快手", imageUrls);
 					};
 				}
 			};
@@ -702,8 +702,8 @@ public class VideoParseActivity extends BaseActivity {
 		
 		client.setResponseCallback(new HttpClient.ResponseCallback(){
 			public void dispatch(String response, byte[] byteResponse, String statusCode) {
-				String res2 = HtmlUtils.decode(response);
-				if (StringUtils.indexOf(res2, "window.__APOLLO_STATE__=", 0) == -1) {
+				String html = HtmlUtils.decode(response);
+				if (StringUtils.indexOf(html, "window.__APOLLO_STATE__=", 0) == -1) {
 					new Thread(new Runnable(){
 						@Override
 						public void run() {
@@ -723,24 +723,24 @@ public class VideoParseActivity extends BaseActivity {
 						};
 					}).start();
 				} else {
-					JSONObject jsonData = JsonUtils.parseObject(StringUtils.substringBetween(res2, "window.__APOLLO_STATE__=", "());</script>", false));
+					JSONObject jsonData = JsonUtils.parseObject(StringUtils.substringBetween(html, "window.__APOLLO_STATE__=", "());</script>", false));
 					
-					JSONObject jsonData2 = JsonUtils.getJsonObject(jsonData, "defaultClient");
+					JSONObject apolloClient = JsonUtils.getJsonObject(jsonData, "defaultClient");
 					
-					String app_name = JsonUtils.getString(JsonUtils.getJsonObject(jsonData2, "VisionVideoDetailAuthor:" + StringUtils.substringBetween(JsonUtils.getStringAt(jsonData, 0), "\"VisionVideoDetailAuthor:", "\",", false)), "name");
+					String app_name = JsonUtils.getString(JsonUtils.getJsonObject(apolloClient, "VisionVideoDetailAuthor:" + StringUtils.substringBetween(JsonUtils.getStringAt(jsonData, 0), "\"VisionVideoDetailAuthor:", "\",", false)), "name");
 					
-					String substringBetween8 = StringUtils.substringBetween(JsonUtils.getStringAt(jsonData, 0), "\"VisionVideoDetailPhoto:", "\",", false);
-					String photoKey = "VisionVideoDetailPhoto:" + substringBetween8;
+					String photoId = StringUtils.substringBetween(JsonUtils.getStringAt(jsonData, 0), "\"VisionVideoDetailPhoto:", "\",", false);
+					String photoKey = "VisionVideoDetailPhoto:" + photoId;
 					
-					String tagName = JsonUtils.getString(JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(jsonData2, "$ROOT_QUERY.visionVideoDetail({\"page\":\"detail\",\"photoId\":\"" + substringBetween8 + "\"})"), "tags"), 0), "id");
-					String video_name = JsonUtils.getString(JsonUtils.getJsonObject(jsonData2, tagName), "name");
+					String tagName = JsonUtils.getString(JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(apolloClient, "$ROOT_QUERY.visionVideoDetail({\"page\":\"detail\",\"photoId\":\"" + photoId + "\"})"), "tags"), 0), "id");
+					String video_name = JsonUtils.getString(JsonUtils.getJsonObject(apolloClient, tagName), "name");
 					
-					String video_cover_url = JsonUtils.getString(JsonUtils.getJsonObject(jsonData2, photoKey), "coverUrl");
-					String url_0_res2 = JsonUtils.getString(JsonUtils.getJsonObject(jsonData2, photoKey), "photoUrl");
+					String video_cover_url = JsonUtils.getString(JsonUtils.getJsonObject(apolloClient, photoKey), "coverUrl");
+					String videoUrl = JsonUtils.getString(JsonUtils.getJsonObject(apolloClient, photoKey), "photoUrl");
 					
 					dialog.dismissAfter(0l);
-					showVideoResult(video_name, url_0_res2, video_cover_url);
-					saveVideoHistory(video_cover_url, video_name, app_name, "快手", url_0_res2);
+					showVideoResult(video_name, videoUrl, video_cover_url);
+					saveVideoHistory(video_cover_url, video_name, app_name, "快手", videoUrl);
 				};
 			};
 		});
@@ -786,28 +786,28 @@ public class VideoParseActivity extends BaseActivity {
 		
 		client.setResponseCallback(new HttpClient.ResponseCallback(){
 			public void dispatch(String response, byte[] byteResponse, String statusCode) {
-				JSONObject jsonData2 = JsonUtils.getJsonObject(JsonUtils.parseObject(HtmlUtils.decode(StringUtils.substringBetween(response, "window._ROUTER_DATA = ", "</script>", false))), "loaderData");
+				JSONObject loaderData = JsonUtils.getJsonObject(JsonUtils.parseObject(HtmlUtils.decode(StringUtils.substringBetween(response, "window._ROUTER_DATA = ", "</script>", false))), "loaderData");
 				
-				if (JsonUtils.hasKey(jsonData2, "video_layout")) {
-					JSONObject item_list = JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(JsonUtils.getJsonObject(jsonData2, "video_(id)/page"), "videoInfoRes"), "item_list"), 0);
+				if (JsonUtils.hasKey(loaderData, "video_layout")) {
+					JSONObject item_list = JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(JsonUtils.getJsonObject(loaderData, "video_(id)/page"), "videoInfoRes"), "item_list"), 0);
 					String item_list_desc = JsonUtils.getString(item_list, "desc");
 					String item_list_video_cover_url = JsonArrayUtils.getString(JsonUtils.getJsonArray(JsonUtils.getJsonObject(JsonUtils.getJsonObject(item_list, "video"), "cover"), "url_list"), 0);
 					String item_list_movie_app_name = JsonUtils.getString(JsonUtils.getJsonObject(item_list, "author"), "nickname");
 					
 					String url_0_item_list_movie_url = JsonArrayUtils.getString(JsonUtils.getJsonArray(JsonUtils.getJsonObject(JsonUtils.getJsonObject(item_list, "video"), "play_addr"), "url_list"), 0);
-					String substringBetween = StringUtils.substringBetween(StringUtils.replace(url_0_item_list_movie_url, "playwm", "play"), "http", "video_id=", true);
+					String playUrlPrefix = StringUtils.substringBetween(StringUtils.replace(url_0_item_list_movie_url, "playwm", "play"), "http", "video_id=", true);
 					
 					String uri = JsonUtils.getString(JsonUtils.getJsonObject(JsonUtils.getJsonObject(item_list, "video"), "play_addr"), "uri");
-					String ndt = "&ratio=" + IntStrings.toString(JsonUtils.getInt(JsonUtils.getJsonObject(item_list, "video"), "height", 0)) + "p&line=0";
+					String ratioQuery = "&ratio=" + IntStrings.toString(JsonUtils.getInt(JsonUtils.getJsonObject(item_list, "video"), "height", 0)) + "p&line=0";
 					
-					String url_0_res2 = substringBetween + uri + ndt;
+					String videoUrl = playUrlPrefix + uri + ratioQuery;
 					
 					dialog.dismissAfter(0l);
-					showVideoResult(item_list_desc, url_0_res2, item_list_video_cover_url);
-					saveVideoHistory(item_list_video_cover_url, item_list_desc, item_list_movie_app_name, "抖音", url_0_res2);
+					showVideoResult(item_list_desc, videoUrl, item_list_video_cover_url);
+					saveVideoHistory(item_list_video_cover_url, item_list_desc, item_list_movie_app_name, "抖音", videoUrl);
 				} else {
-					if (JsonUtils.hasKey(jsonData2, "note_layout")) {
-						JSONObject item_list2 = JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(JsonUtils.getJsonObject(jsonData2, "note_(id)/page"), "videoInfoRes"), "item_list"), 0);
+					if (JsonUtils.hasKey(loaderData, "note_layout")) {
+						JSONObject item_list2 = JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(JsonUtils.getJsonObject(loaderData, "note_(id)/page"), "videoInfoRes"), "item_list"), 0);
 						String description = JsonUtils.getString(item_list2, "desc");
 						
 						String play_addr_uri = JsonUtils.getString(JsonUtils.getJsonObject(JsonUtils.getJsonObject(item_list2, "video"), "play_addr"), "uri");
@@ -816,14 +816,14 @@ public class VideoParseActivity extends BaseActivity {
 						};
 						String appname = JsonUtils.getString(JsonUtils.getJsonObject(item_list2, "author"), "nickname");
 						JSONArray list2 = JsonUtils.getJsonArray(item_list2, "images");
-						ArrayList<Object>  vListFroId2=new ArrayList<Object>();
+						ArrayList<Object>  imageUrls=new ArrayList<Object>();
 						for (int b = 0; b < JsonArrayUtils.length(list2); b++) {
-							ListUtils.addElement(vListFroId2,JsonArrayUtils.getString(JsonUtils.getJsonArray(JsonArrayUtils.getJsonObject(list2, b), "url_list"), 0));
+							ListUtils.addElement(imageUrls,JsonArrayUtils.getString(JsonUtils.getJsonArray(JsonArrayUtils.getJsonObject(list2, b), "url_list"), 0));
 						}
 						dialog.dismissAfter(0l);
-						showImageSelect(vListFroId2);
-						String nPhoto = (String) ListUtils.getElement(vListFroId2,0);
-						saveImageHistory(nPhoto, description, appname, "抖音", vListFroId2);
+						showImageSelect(imageUrls);
+						String firstImage = (String) ListUtils.getElement(imageUrls,0);
+						saveImageHistory(firstImage, description, appname, "抖音", imageUrls);
 					} else {
 						new Thread(new Runnable(){
 							@Override
