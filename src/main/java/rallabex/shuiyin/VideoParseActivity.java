@@ -1038,16 +1038,16 @@ public class VideoParseActivity extends BaseActivity {
 	/**
 	 * 弹出图片选择弹窗，支持多选并下载勾选的图片。
 	 */
-	public final void showImageSelect(final ArrayList<Object> vlistForUrl) {
+	public final void showImageSelect(final ArrayList<Object> images) {
 		// 维护与图片列表等长的"真/假"选中状态
-		final ArrayList<Object>  vListForboolean=new ArrayList<Object>();
+		final ArrayList<Object>  selected=new ArrayList<Object>();
 		final BottomDialogWrapper dialog = new BottomDialogWrapper();
 		final DownloadSelectComponent downloadSelect = new DownloadSelectComponent(this);
 		dialog.setCustomContent(downloadSelect);
 		downloadSelect.selectText.setTextColor(ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")));
 		ViewStyle.applyCornerRadius(downloadSelect.downloadAllRow, ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")), 100, 100, 100, 100);
 		dialog.show();
-		final ListAdapter adapter = ListAdapter.create(vlistForUrl);
+		final ListAdapter adapter = ListAdapter.create(images);
 		ListLayout layout = new ListLayout(this);
 
 		layout.setOrientation(0);
@@ -1062,14 +1062,14 @@ public class VideoParseActivity extends BaseActivity {
 		
 		downloadSelect.itemList.setAdapter(adapter);
 		
-		for (int i = 0; i < ListUtils.size(vlistForUrl);i++) {
-			ListUtils.addElement(vListForboolean, "真");
+		for (int i = 0; i < ListUtils.size(images);i++) {
+			ListUtils.addElement(selected, "真");
 		}
 
 		adapter.setItemCreator(new ListAdapter.ItemCreator(){
 
 			@Override
-			public ComponentHost dispatch(int position) {
+			public ComponentHost dispatch(int type) {
 				return new CoverPreviewComponent(VideoParseActivity.this);
 			}
 			
@@ -1078,11 +1078,11 @@ public class VideoParseActivity extends BaseActivity {
 		adapter.setItemBinder(new ListAdapter.ItemBinder(){
 
 			@Override
-			public void dispatch(int position, ComponentHost convertView, final int data) {
+			public void dispatch(int type, ComponentHost convertView, final int position) {
 				CoverPreviewComponent coverPreview = (CoverPreviewComponent) convertView;
-				ImageLoader.load(coverPreview.previewImage, ObjectStrings.valueOf(ListUtils.getElementAt(vlistForUrl, data)),null,null);
+				ImageLoader.load(coverPreview.previewImage, ObjectStrings.valueOf(ListUtils.getElementAt(images, position)),null,null);
 				
-				coverPreview.closeIcon.setImageRes(StringUtils.equals(ObjectStrings.valueOf(ListUtils.getElementAt(vListForboolean, data)), "真") ? R.drawable.checked_icon : R.drawable.unchecked_icon);
+				coverPreview.closeIcon.setImageRes(StringUtils.equals(ObjectStrings.valueOf(ListUtils.getElementAt(selected, position)), "真") ? R.drawable.checked_icon : R.drawable.unchecked_icon);
 				
 				if (StringUtils.equals(downloadSelect.selectText.getText(), "选择")) {
 					coverPreview.closeRow.setVisible(false);
@@ -1102,14 +1102,14 @@ public class VideoParseActivity extends BaseActivity {
 			@Override
 			public void dispatch(ComponentHost convertView, int position) {
 				CoverPreviewComponent coverPreview = (CoverPreviewComponent) convertView;
-				for (int index = 0; index < ListUtils.size(vlistForUrl); index++) {
+				for (int index = 0; index < ListUtils.size(images); index++) {
 					if (index == position && !StringUtils.equals(downloadSelect.selectText.getText(), "选择")) {
-						if (StringUtils.equals(ObjectStrings.valueOf(ListUtils.getElementAt(vListForboolean, index)), "假")) {
-							ListUtils.setElement(vListForboolean, index, "真");
+						if (StringUtils.equals(ObjectStrings.valueOf(ListUtils.getElementAt(selected, index)), "假")) {
+							ListUtils.setElement(selected, index, "真");
 							coverPreview.closeIcon.setImageRes(R.drawable.checked_icon);
 						} else {
 							
-							ListUtils.setElement(vListForboolean, index, "假");
+							ListUtils.setElement(selected, index, "假");
 							coverPreview.closeIcon.setImageRes(R.drawable.unchecked_icon);
 						};
 					};
@@ -1122,7 +1122,7 @@ public class VideoParseActivity extends BaseActivity {
 		downloadSelect.downloadAllRow.setClickEnabled(true);
 		downloadSelect.downloadAllRow.setClickCallback(new ViewComponent.ClickCallback(){
 			public void dispatch() {
-				downloadImages(vlistForUrl, vListForboolean);
+				downloadImages(images, selected);
 			};
 		});
 		
@@ -1135,15 +1135,15 @@ public class VideoParseActivity extends BaseActivity {
 					previewItem.closeRow.setVisible(true);
 					downloadSelect.selectText.setText("取消");
 					downloadSelect.downloadAllText.setText("选择下载");
-					for (int index = 0; index < ListUtils.size(vlistForUrl); index++) {
-						ListUtils.setElement(vListForboolean, index, "假");
+					for (int index = 0; index < ListUtils.size(images); index++) {
+						ListUtils.setElement(selected, index, "假");
 					}
 				} else {
 					previewItem.closeRow.setVisible(false);
 					downloadSelect.selectText.setText("选择");
 					downloadSelect.downloadAllText.setText("全部下载");
-					for (int index = 0; index < ListUtils.size(vlistForUrl); index++) {
-						ListUtils.setElement(vListForboolean, index, "真");
+					for (int index = 0; index < ListUtils.size(images); index++) {
+						ListUtils.setElement(selected, index, "真");
 					}
 				};
 				adapter.notifyDataChanged();
