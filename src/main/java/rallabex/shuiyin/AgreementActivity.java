@@ -29,9 +29,9 @@ public class AgreementActivity extends BaseActivity {
     public ImageComponent themeIcon;
     public CountdownTimer countdownTimer;
     /**
-     * Counts timer ticks seen after the ring reached 100, not user clicks.
+     * Counts timer ticks seen after the ring reached 100.
      */
-    public int clickCount;
+    public int tickCount;
     public MessageDialogWrapper dialog;
 
     @Override
@@ -84,13 +84,13 @@ public class AgreementActivity extends BaseActivity {
     @Override
     public void onCreate() {
         this.countdownTimer = new CountdownTimer();
-        this.clickCount = 0;
+        this.tickCount = 0;
         this.dialog = new MessageDialogWrapper();
         
         this.countdownTimer.setCountdownCallback(new CountdownTimer.CountdownCallback() {
             @Override
             public void dispatch() {
-                onCountdownFinished();
+                onTimerTick();
             }
         });
         
@@ -134,11 +134,11 @@ public class AgreementActivity extends BaseActivity {
             String agreementText = "<font color='#000000'>" +
                 "  &nbsp;&nbsp;&nbsp;&nbsp;   请你务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了更好的向你提供服务，我们需要收集你的设备标识(手机品牌/设备分辨率/Androidld/IMEl/OAID/SSID/BSSID)、以及操作日志等信息用于数据分析和优化应用性能。\u200c<br> " +
                 "&nbsp;&nbsp;&nbsp;&nbsp;    你可阅读</font><font color='#0506D0'>《用户协议》</font><font color='#000000'>和</font><font color='#0506D0'>《隐私政策》</font><font color='#000000'>了解详细信息。 如果你同意，请点击下面按钮开始接受我们的服务。</font>";
-            agreementPanel.agreeCheckBox.setHtml(agreementText);
+            agreementPanel.agreementText.setHtml(agreementText);
         }
         
         // Same ring setup as the agree handler below. Keep the two in step, because
-        // onCountdownFinished waits for this progress of 100.
+        // onTimerTick waits for this progress of 100.
         if (StringUtils.equals(ResourceUtils.getString("协议", ""), "同意")) {
             this.previewView.setBackgroundColor(0);
             this.previewView.setForegroundColor(-16221960);
@@ -175,12 +175,12 @@ public class AgreementActivity extends BaseActivity {
     }
 
     // Opens the main screen on the second tick after the progress has completed
-    private void onCountdownFinished() {
+    private void onTimerTick() {
         if (previewView.getProgress() == 100) {
-            clickCount++;
+            tickCount++;
             // With a 1000 ms interval this fires about one second after the first full-progress
-            // tick. Later ticks push clickCount past 2, so the check can pass only once.
-            if (clickCount == 2) {
+            // tick. Later ticks push tickCount past 2, so the check can pass only once.
+            if (tickCount == 2) {
                 countdownTimer.setRunning(false);
                 ActivityHelper.newActivity(this, VideoParseActivity.class);
                 finish();

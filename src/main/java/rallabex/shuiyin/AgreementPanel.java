@@ -20,7 +20,7 @@ public class AgreementPanel extends ComponentHost {
      * Left empty here. AgreementActivity sets its HTML agreement text only when the dialog is
      * shown.
      */
-    public TextLabel agreeCheckBox;
+    public TextLabel agreementText;
     public FrameBox actionLayout;
     public TextLabel agreeButtonText;
     public FrameBox declineLayout;
@@ -36,7 +36,7 @@ public class AgreementPanel extends ComponentHost {
         this.contentLayout = new FrameBox(context);
         this.titleText = new TextLabel(context);
         this.checkLayout = new FrameBox(context);
-        this.agreeCheckBox = new TextLabel(context);
+        this.agreementText = new TextLabel(context);
         this.actionLayout = new FrameBox(context);
         // A plain label with no listener of its own. AgreementActivity makes it clickable and
         // stores "同意" on click.
@@ -67,11 +67,11 @@ public class AgreementPanel extends ComponentHost {
         this.checkLayout.setWidth(-1);
         this.checkLayout.setHeight(-2);
         this.checkLayout.setPadding("10dp");
-        this.checkLayout.addComponent(this.agreeCheckBox);
+        this.checkLayout.addComponent(this.agreementText);
         
-        this.agreeCheckBox.setWidth(-1);
-        this.agreeCheckBox.setHeight(-2);
-        this.checkLayout.setMarginTop(this.agreeCheckBox, "10dp");
+        this.agreementText.setWidth(-1);
+        this.agreementText.setHeight(-2);
+        this.checkLayout.setMarginTop(this.agreementText, "10dp");
         this.rootLayout.addComponent(this.actionLayout);
         
         this.actionLayout.setGravity(17);

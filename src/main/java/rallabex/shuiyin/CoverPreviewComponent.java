@@ -11,15 +11,15 @@ import app.ui.component.ColumnBox;
 import app.ui.component.RoundedFrameBox;
 
 /**
- * Fixed 180dp by 320dp rounded card with a cover image and a close icon below it. The card itself
+ * Fixed 180dp by 320dp rounded card with a cover image and a check icon below it. The card itself
  * is the root, with no outer frame.
  */
 public class CoverPreviewComponent extends ComponentHost {
     public RoundedFrameBox previewCard;
     public ColumnBox previewFrame;
     public ImageComponent previewImage;
-    public FrameBox closeRow;
-    public ImageComponent closeIcon;
+    public FrameBox checkRow;
+    public ImageComponent checkIcon;
 
     public CoverPreviewComponent(Context context) {
         super(context);
@@ -30,8 +30,8 @@ public class CoverPreviewComponent extends ComponentHost {
         previewCard = new RoundedFrameBox(context);
         previewFrame = new ColumnBox(context);
         previewImage = new ImageComponent(context);
-        closeRow = new FrameBox(context);
-        closeIcon = new ImageComponent(context);
+        checkRow = new FrameBox(context);
+        checkIcon = new ImageComponent(context);
         
         previewCard.setWidth("180dp");
         previewCard.setHeight("320dp");
@@ -45,18 +45,18 @@ public class CoverPreviewComponent extends ComponentHost {
         previewFrame.addComponent(previewImage);
         previewImage.setWidth(-1);
         previewImage.setHeight(-1);
-        previewFrame.addComponent(closeRow);
-        closeRow.setWidth(-1);
-        closeRow.setHeight(-2);
-        // BOTTOM | END places the close icon at the lower right, inset 10dp from the top and the
+        previewFrame.addComponent(checkRow);
+        checkRow.setWidth(-1);
+        checkRow.setHeight(-2);
+        // BOTTOM | END places the check icon at the lower right, inset 10dp from the top and the
         // right.
-        closeRow.setGravity(Gravity.BOTTOM | Gravity.END);
-        closeRow.addComponent(closeIcon);
-        closeIcon.setWidth("20dp");
-        closeIcon.setHeight("20dp");
-        closeRow.setMarginTop(closeIcon, "10dp");
-        closeRow.setMarginRight(closeIcon, "10dp");
-        closeIcon.setImageRes(R.drawable.rn_8717);
+        checkRow.setGravity(Gravity.BOTTOM | Gravity.END);
+        checkRow.addComponent(checkIcon);
+        checkIcon.setWidth("20dp");
+        checkIcon.setHeight("20dp");
+        checkRow.setMarginTop(checkIcon, "10dp");
+        checkRow.setMarginRight(checkIcon, "10dp");
+        checkIcon.setImageRes(R.drawable.rn_8717);
         
         return previewCard;
     }

@@ -8,7 +8,7 @@ import app.ui.component.ColumnBox;
 import app.ui.component.ComponentHost;
 import app.ui.component.ComponentLayout;
 import app.ui.component.FrameBox;
-import app.ui.component.IconComponent;
+import app.ui.component.VideoComponent;
 import app.ui.component.ImageComponent;
 import app.ui.component.RoundedFrameBox;
 import app.ui.component.TextLabel;
@@ -28,7 +28,7 @@ public class ParseResultComponent extends ComponentHost {
     public RoundedFrameBox coverImage;
     public ColumnBox coverOverlay;
     public FrameBox coverContent;
-    public IconComponent coverPlayIcon;
+    public VideoComponent videoPlayer;
     public FrameBox titleActions;
     public ButtonComponent copyTitleButton;
     public ButtonComponent saveCoverButton;
@@ -51,7 +51,7 @@ public class ParseResultComponent extends ComponentHost {
         coverImage = new RoundedFrameBox(context);
         coverOverlay = new ColumnBox(context);
         coverContent = new FrameBox(context);
-        coverPlayIcon = new IconComponent(context);
+        videoPlayer = new VideoComponent(context);
         titleActions = new FrameBox(context);
         copyTitleButton = new ButtonComponent(context);
         saveCoverButton = new ButtonComponent(context);
@@ -116,9 +116,9 @@ public class ParseResultComponent extends ComponentHost {
         coverContent.setWidth(-1);
         coverContent.setHeight(-1);
         coverContent.setGravity(Gravity.CENTER);
-        coverContent.addComponent(coverPlayIcon);
-        coverPlayIcon.setWidth(-1);
-        coverPlayIcon.setHeight(-1);
+        coverContent.addComponent(videoPlayer);
+        videoPlayer.setWidth(-1);
+        videoPlayer.setHeight(-1);
         
         rootLayout.addComponent(titleActions);
         rootLayout.setMarginTop(titleActions, "20dp");

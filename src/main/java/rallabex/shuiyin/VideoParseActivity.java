@@ -900,8 +900,8 @@ public class VideoParseActivity extends BaseActivity {
 		ViewStyle.applyCornerRadius(card.saveVideoButton, ColorUtils2.parseColor(ResourceUtils.getString("颜色数据", "")), 25, 25, 25, 25);
 		dialog.show();
 
-		card.coverPlayIcon.setVideoSource(videoUrl, true);
-		card.coverPlayIcon.play();
+		card.videoPlayer.setVideoSource(videoUrl, true);
+		card.videoPlayer.play();
 
 		// 绑定各操作按钮回调：复制标题 / 保存封面 / 复制播放链接 / 保存视频
 		card.copyTitleButton.setClickEnabled(true);
@@ -937,10 +937,10 @@ public class VideoParseActivity extends BaseActivity {
 		card.coverContent.setClickEnabled(true);
 		card.coverContent.setClickCallback(new ViewComponent.ClickCallback(){
 			public void dispatch() {
-				if (card.coverPlayIcon.isPlaying()) {
-					card.coverPlayIcon.pause();
+				if (card.videoPlayer.isPlaying()) {
+					card.videoPlayer.pause();
 				} else {
-					card.coverPlayIcon.play();
+					card.videoPlayer.play();
 				};
 			};
 		});
@@ -1082,12 +1082,12 @@ public class VideoParseActivity extends BaseActivity {
 				CoverPreviewComponent coverPreview = (CoverPreviewComponent) convertView;
 				ImageLoader.load(coverPreview.previewImage, ObjectStrings.valueOf(ListUtils.getElementAt(images, position)),null,null);
 				
-				coverPreview.closeIcon.setImageRes(StringUtils.equals(ObjectStrings.valueOf(ListUtils.getElementAt(selected, position)), "真") ? R.drawable.checked_icon : R.drawable.unchecked_icon);
+				coverPreview.checkIcon.setImageRes(StringUtils.equals(ObjectStrings.valueOf(ListUtils.getElementAt(selected, position)), "真") ? R.drawable.checked_icon : R.drawable.unchecked_icon);
 				
 				if (StringUtils.equals(downloadSelect.selectText.getText(), "选择")) {
-					coverPreview.closeRow.setVisible(false);
+					coverPreview.checkRow.setVisible(false);
 				} else {
-					coverPreview.closeRow.setVisible(true);
+					coverPreview.checkRow.setVisible(true);
 				};
 			    
 			}
@@ -1106,11 +1106,11 @@ public class VideoParseActivity extends BaseActivity {
 					if (index == position && !StringUtils.equals(downloadSelect.selectText.getText(), "选择")) {
 						if (StringUtils.equals(ObjectStrings.valueOf(ListUtils.getElementAt(selected, index)), "假")) {
 							ListUtils.setElement(selected, index, "真");
-							coverPreview.closeIcon.setImageRes(R.drawable.checked_icon);
+							coverPreview.checkIcon.setImageRes(R.drawable.checked_icon);
 						} else {
 							
 							ListUtils.setElement(selected, index, "假");
-							coverPreview.closeIcon.setImageRes(R.drawable.unchecked_icon);
+							coverPreview.checkIcon.setImageRes(R.drawable.unchecked_icon);
 						};
 					};
 				};
@@ -1132,14 +1132,14 @@ public class VideoParseActivity extends BaseActivity {
 			public void dispatch() {
 				CoverPreviewComponent previewItem = new CoverPreviewComponent(VideoParseActivity.this);
 				if (StringUtils.equals(downloadSelect.selectText.getText(), "选择")) {
-					previewItem.closeRow.setVisible(true);
+					previewItem.checkRow.setVisible(true);
 					downloadSelect.selectText.setText("取消");
 					downloadSelect.downloadAllText.setText("选择下载");
 					for (int index = 0; index < ListUtils.size(images); index++) {
 						ListUtils.setElement(selected, index, "假");
 					}
 				} else {
-					previewItem.closeRow.setVisible(false);
+					previewItem.checkRow.setVisible(false);
 					downloadSelect.selectText.setText("选择");
 					downloadSelect.downloadAllText.setText("全部下载");
 					for (int index = 0; index < ListUtils.size(images); index++) {

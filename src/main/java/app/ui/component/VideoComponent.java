@@ -8,9 +8,9 @@ import android.widget.VideoView;
 /**
  * Video preview.
  */
-public class IconComponent extends ViewComponent {
+public class VideoComponent extends ViewComponent {
 
-    public IconComponent(Context context) {
+    public VideoComponent(Context context) {
         super(context);
     }
 
