@@ -1,6 +1,7 @@
 package rallabex.shuiyin;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Environment;
 
@@ -97,7 +98,7 @@ public class AgreementActivity extends BaseActivity {
         ActivityHelper.setTransparentNavigationBar(this, true);
         ActivityHelper.setLightStatusBar(this, false);
         ActivityHelper.setTransparentStatusBar(this, true);
-        ActivityHelper.setOrientation(this, 1);
+        ActivityHelper.setOrientation(this, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         
         // The timer starts before the user has agreed. Its ticks do nothing until the ring's
         // progress reads 100.
@@ -192,7 +193,7 @@ public class AgreementActivity extends BaseActivity {
     public void onActivityResultReceived(int requestCode, int resultCode, Intent data) {
         // Runs for any request code or result. On API 30 and above, the screen closes unless
         // all-files access is now granted.
-        if (Build.VERSION.SDK_INT > 29 && !isStorageManagerGranted()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && !isStorageManagerGranted()) {
             finish();
         }
     }
@@ -203,6 +204,6 @@ public class AgreementActivity extends BaseActivity {
      */
     public static final boolean isStorageManagerGranted() {
         // All-files access exists only from API 30 on
-        return Build.VERSION.SDK_INT <= 29 || Environment.isExternalStorageManager();
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q || Environment.isExternalStorageManager();
     }
 }

@@ -1050,7 +1050,7 @@ public class VideoParseActivity extends BaseActivity {
 		final ListAdapter adapter = ListAdapter.create(images);
 		ListLayout layout = new ListLayout(this);
 
-		layout.setOrientation(0);
+		layout.setOrientation(ListLayout.HORIZONTAL);
 		layout.setSpanCount(1);
 		SpacingDecoration spacingDecoration2 = new SpacingDecoration();
 

@@ -27,7 +27,7 @@ public class RoundedFrameBox extends FrameBox {
 
     public final void setShadowColor(int color) {
         view.setElevation(DensityUtils.dpToPx(2));
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.setOutlineSpotShadowColor(color);
             view.setOutlineAmbientShadowColor(color);
         }
