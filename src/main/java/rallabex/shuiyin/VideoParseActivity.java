@@ -807,18 +807,18 @@ public class VideoParseActivity extends BaseActivity {
 					saveVideoHistory(item_list_video_cover_url, item_list_desc, item_list_movie_app_name, "抖音", videoUrl);
 				} else {
 					if (JsonUtils.hasKey(loaderData, "note_layout")) {
-						JSONObject item_list2 = JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(JsonUtils.getJsonObject(loaderData, "note_(id)/page"), "videoInfoRes"), "item_list"), 0);
-						String description = JsonUtils.getString(item_list2, "desc");
+						JSONObject item_list = JsonArrayUtils.getJsonObject(JsonUtils.getJsonArray(JsonUtils.getJsonObject(JsonUtils.getJsonObject(loaderData, "note_(id)/page"), "videoInfoRes"), "item_list"), 0);
+						String description = JsonUtils.getString(item_list, "desc");
 						
-						String play_addr_uri = JsonUtils.getString(JsonUtils.getJsonObject(JsonUtils.getJsonObject(item_list2, "video"), "play_addr"), "uri");
+						String play_addr_uri = JsonUtils.getString(JsonUtils.getJsonObject(JsonUtils.getJsonObject(item_list, "video"), "play_addr"), "uri");
 						if (StringUtils.startsWith(play_addr_uri, "http", 0)) {
-							JsonUtils.getString(JsonUtils.getJsonObject(JsonUtils.getJsonObject(item_list2, "video"), "play_addr"), "uri");
+							JsonUtils.getString(JsonUtils.getJsonObject(JsonUtils.getJsonObject(item_list, "video"), "play_addr"), "uri");
 						};
-						String appname = JsonUtils.getString(JsonUtils.getJsonObject(item_list2, "author"), "nickname");
-						JSONArray list2 = JsonUtils.getJsonArray(item_list2, "images");
+						String appname = JsonUtils.getString(JsonUtils.getJsonObject(item_list, "author"), "nickname");
+						JSONArray list = JsonUtils.getJsonArray(item_list, "images");
 						ArrayList<Object>  imageUrls=new ArrayList<Object>();
-						for (int b = 0; b < JsonArrayUtils.length(list2); b++) {
-							ListUtils.addElement(imageUrls,JsonArrayUtils.getString(JsonUtils.getJsonArray(JsonArrayUtils.getJsonObject(list2, b), "url_list"), 0));
+						for (int b = 0; b < JsonArrayUtils.length(list); b++) {
+							ListUtils.addElement(imageUrls,JsonArrayUtils.getString(JsonUtils.getJsonArray(JsonArrayUtils.getJsonObject(list, b), "url_list"), 0));
 						}
 						dialog.dismissAfter(0l);
 						showImageSelect(imageUrls);
@@ -1052,13 +1052,13 @@ public class VideoParseActivity extends BaseActivity {
 
 		layout.setOrientation(ListLayout.HORIZONTAL);
 		layout.setSpanCount(1);
-		SpacingDecoration spacingDecoration2 = new SpacingDecoration();
+		SpacingDecoration spacingDecoration = new SpacingDecoration();
 
-		spacingDecoration2.setSpacing(DensityUtils.dpToPx(10));
-		spacingDecoration2.setIncludeEdge(true);
+		spacingDecoration.setSpacing(DensityUtils.dpToPx(10));
+		spacingDecoration.setIncludeEdge(true);
 		
 		downloadSelect.itemList.setLayoutManager(layout);
-		downloadSelect.itemList.addDecoration(spacingDecoration2);
+		downloadSelect.itemList.addDecoration(spacingDecoration);
 		
 		downloadSelect.itemList.setAdapter(adapter);
 		
