@@ -26,7 +26,7 @@ public class ListComponent extends ViewComponent {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             FrameLayout cell = new FrameLayout(parent.getContext());
-            cell.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            cell.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(cell) {
             };
         }

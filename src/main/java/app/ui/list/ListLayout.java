@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Lays out a ListComponent's items in rows (orientation 1, the default) or columns
- * (orientation 0), spanCount items across.
+ * Lays out a ListComponent's items in rows (VERTICAL, the default) or columns
+ * (HORIZONTAL), spanCount items across.
  */
 public class ListLayout extends GridLayoutManager {
 
